@@ -1,0 +1,21 @@
+package com.melsabex.goodhost;
+
+/**
+ * Finishes the splash once the main screen has started.
+ */
+class PendingMainFinishTask
+        implements Runnable
+{
+    final SplashTimerTask timerTask;
+
+    PendingMainFinishTask(SplashTimerTask paramTimerTask)
+    {
+        timerTask = paramTimerTask;
+    }
+
+    @Override
+    public void run()
+    {
+        timerTask.activity.finish();
+    }
+}

@@ -1,0 +1,76 @@
+package com.melsabex.goodhost;
+
+import a.a.b;
+import a.a.c;
+
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Routes the storage permission flow for the splash screen; request code 11 ties requestPermission
+ * to onRequestPermissionsResult, so both must change together.
+ */
+final class PermissionHelper {
+    private static final String[] storagePermissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    static void requestPermission(SplashActivity activity) {
+        // Already granted: go straight to the download progress without asking.
+        if (c.a((Context) activity, storagePermissions)) {
+            activity.showDownloadProgress();
+        } else if (c.a(activity, storagePermissions)) {
+            // The rationale dialog comes first; its callback holds the activity weakly so a
+            // dismissed dialog cannot keep a finished activity alive.
+            activity.showPermissionDialog(new PermissionCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, storagePermissions, 11);
+        }
+    }
+
+    static void onRequestPermissionsResult(SplashActivity activity, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 11:
+                // Before API 23 the grant array says nothing useful, so the current permission
+                // state decides instead.
+                if (c.a(activity) < 23 && !c.a((Context) activity, storagePermissions)) {
+                    activity.onPermissionDenied();
+                } else if (c.a(grantResults)) {
+                    activity.showDownloadProgress();
+                } else if (!c.a(activity, storagePermissions)) {
+                    activity.onPermissionNeverAsk();
+                } else {
+                    activity.onPermissionDenied();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Dialog callback: a() retries the request with the same code 11, b() treats the refusal as a
+     * denial; both do nothing once the activity is gone.
+     */
+    private static final class PermissionCallback implements b {
+        private final WeakReference<SplashActivity> activityRef;
+
+        private PermissionCallback(SplashActivity activity) {
+            this.activityRef = new WeakReference(activity);
+        }
+
+        @Override
+        public void a() {
+            SplashActivity activity = (SplashActivity) this.activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, PermissionHelper.storagePermissions, 11);
+            }
+        }
+
+        @Override
+        public void b() {
+            SplashActivity activity = (SplashActivity) this.activityRef.get();
+            if (activity != null) {
+                activity.onPermissionDenied();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.melsabex.goodhost;
+
+import android.content.Context;
+
+import com.melsabex.goodhost.bean.response.VersionResp;
+import com.melsabex.goodhost.custom.UpdateDialog;
+
+class UpdateDialogHelper extends UpdateDialog {
+    final SplashActivity splashActivity;
+
+    UpdateDialogHelper(SplashActivity activity, Context context, VersionResp versionResp, boolean paramBoolean) {
+        super(context, versionResp, paramBoolean);
+        splashActivity = activity;
+    }
+
+    @Override
+    protected void onLater() {
+        splashActivity.scheduleNextPage();
+    }
+
+    @Override
+    protected void onUpdate() {
+        PermissionHelper.requestPermission(splashActivity);
+    }
+}

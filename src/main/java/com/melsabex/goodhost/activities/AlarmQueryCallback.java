@@ -1,0 +1,44 @@
+package com.melsabex.goodhost.activities;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.AlarmResp;
+
+class AlarmQueryCallback extends ApiCallback<AlarmResp> {
+    final AlarmActivity activity;
+
+    AlarmQueryCallback(AlarmActivity activity, Class clazz, String tag) {
+        super(clazz, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(AlarmResp resp) {
+        activity.loadingDialog.close();
+        activity.listView.j();
+        if (resp == null || resp.getRows() == null || resp.getRows().size() == 0) {
+            if (activity.pageNumber == 1) {
+                Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
+                activity.listView.setVisibility(8);
+                activity.emptyView.setVisibility(0);
+            }
+            return;
+        }
+        activity.totalPages = (int) Math.ceil(((double) resp.getTotal()) / 10.0d);
+        activity.listView.setVisibility(0);
+        activity.emptyView.setVisibility(8);
+        activity.alarmRows.addAll(resp.getRows());
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFail(VolleyError err) {
+        activity.loadingDialog.close();
+        activity.listView.j();
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
+        activity.listView.setVisibility(8);
+        activity.emptyView.setVisibility(0);
+    }
+}

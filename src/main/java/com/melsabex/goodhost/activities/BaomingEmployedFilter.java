@@ -1,0 +1,22 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+
+class BaomingEmployedFilter implements View.OnClickListener {
+
+    final BaomingActivity activity;
+    BaomingEmployedFilter(BaomingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rightText.setText("已雇用");
+        activity.sortPopup.dismiss();
+
+        // Resets to page 1 for the new filter. pageSize code 2 selects the employed drivers.
+        activity.pageIndex = 1;
+        activity.pageSize = 2;
+        activity.requestList();
+    }
+}

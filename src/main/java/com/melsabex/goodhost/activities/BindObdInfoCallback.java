@@ -1,0 +1,34 @@
+package com.melsabex.goodhost.activities;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.MyDriverInfoResp;
+
+class BindObdInfoCallback extends ApiCallback<MyDriverInfoResp> {
+
+    final BindObdActivity activity;
+    BindObdInfoCallback(BindObdActivity activity, Class clazz, String tag) {
+        super(clazz, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(MyDriverInfoResp myDriverInfoResp) {
+        activity.loadingDialog5.close();
+        // On success the field shows the OBD ID already bound to this account.
+        if(myDriverInfoResp != null && myDriverInfoResp.getError() == 1) {
+            activity.equipIdView.setText(myDriverInfoResp.getObdid());
+        } else {
+            // Reached for a null response too, where getErrorMsg is called on null.
+            Toast.makeText(activity, myDriverInfoResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFail(VolleyError volleyError) {
+        activity.loadingDialog5.close();
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.melsabex.goodhost.activities;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.CarBrand2Resp;
+
+class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
+
+    final CarBrand1Activity activity;
+    CarBrand1Callback(CarBrand1Activity activity, Class clazz, String tag) {
+        super(clazz, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CarBrand2Resp carBrand2Resp) {
+        activity.loadingDialog6.close();
+        if (carBrand2Resp != null && carBrand2Resp.getError() == 1) {
+            /******** 获取数据 ***********/
+            activity.brandList = carBrand2Resp.getBrands();
+            activity.brandAdapter = activity.new BrandAdapter(activity.brandList);
+            activity.brandListView.setAdapter(activity.brandAdapter);
+        } else {
+            // Also reached when the response is null, where getErrorMsg is called on null.
+            Toast.makeText(activity, carBrand2Resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFail(VolleyError volleyError) {
+        // The loading dialog is not closed on this path.
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsabex.goodhost.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class CarTypeClickListener2 implements View.OnClickListener {
+    final FabuActivity activity;
+
+    CarTypeClickListener2(FabuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, SelectCarBrandActivity.class);
+        // The picked car brand comes back in onActivityResult under request code 1111.
+        activity.startActivityForResult(intent, 1111);
+    }
+}

@@ -1,0 +1,21 @@
+package com.melsabex.goodhost.activities;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the two options exclusive: checking WeChat clears Alipay.
+ */
+class ChargeOptionTwoCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final ChargeActivity activity;
+
+    ChargeOptionTwoCheckedListener(ChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.alipayRadio.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+
+/**
+ * Selects Alipay and clears WeChat Pay, so only one option is checked.
+ */
+class ChargeOptionTwoClickListener implements View.OnClickListener {
+    final ChargeActivity activity;
+
+    ChargeOptionTwoClickListener(ChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.alipayRadio.setChecked(true);
+        this.activity.wechatRadio.setChecked(false);
+    }
+}

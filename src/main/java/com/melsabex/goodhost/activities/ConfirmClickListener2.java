@@ -1,0 +1,39 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+
+import com.melsabex.goodhost.api.ServerApi;
+import com.melsabex.goodhost.bean.response.ErrorResp;
+import com.melsabex.goodhost.util.EmptyChecker;
+import com.melsabex.goodhost.util.NetworkUtil;
+
+class ConfirmClickListener2 implements View.OnClickListener {
+    final FabuActivity activity;
+
+    ConfirmClickListener2(FabuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Publishing needs both valid input and an available network; if either fails, nothing is
+        // sent.
+        if (activity.validateInput() && NetworkUtil.isNetworkAvailable(activity)) {
+            String details = activity.detailsEdit.getText().toString();
+            // A blank details field leaves defaultText unchanged, so the previously stored text is
+            // sent instead.
+            if (!EmptyChecker.isEmpty2(details)) {
+                activity.defaultText = details;
+            }
+            // FabuPublishCallback dismisses this loading indicator on both success and failure.
+            activity.showLoading("正在发布");
+            ServerApi.publishCarNeed(activity, activity.companyNameEdit.getText().toString(),
+                    activity.addressEdit.getText().toString(),
+                    activity.goodsTypeId,
+                    activity.defaultText,
+                    activity.carCountEdit.getText().toString(),
+                    activity.carTypeId,
+                    new FabuPublishCallback(this, ErrorResp.class, "发布货源"));
+        }
+    }
+}

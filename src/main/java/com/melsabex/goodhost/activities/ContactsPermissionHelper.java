@@ -1,0 +1,47 @@
+package com.melsabex.goodhost.activities;
+
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import a.a.b;
+import a.a.c;
+
+import java.lang.ref.WeakReference;
+
+final class ContactsPermissionHelper {
+    private static final String[] contactsPermissions = new String[]{"android.permission.READ_CONTACTS"};
+
+    static void checkContactsPermission(AddRouteActivity activity) {
+        if (c.a((Context) activity, contactsPermissions)) {
+            activity.pickContact();
+        } else if (c.a(activity, contactsPermissions)) {
+            activity.requestContactPermission(new ContactsPermissionCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, contactsPermissions, 0);
+        }
+    }
+
+    private static final class ContactsPermissionCallback implements b {
+        private final WeakReference<AddRouteActivity> activityRef;
+
+        private ContactsPermissionCallback(AddRouteActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void a() {
+            AddRouteActivity activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, contactsPermissions, 0);
+            }
+        }
+
+        @Override
+        public void b() {
+            AddRouteActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.showContactPermissionDenied();
+            }
+        }
+    }
+}

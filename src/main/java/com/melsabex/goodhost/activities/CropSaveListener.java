@@ -1,0 +1,34 @@
+package com.melsabex.goodhost.activities;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Handles the result of saving the crop: a failure shows a toast, a success uploads the file.
+ */
+class CropSaveListener implements com.isseiaoki.simplecropview.b.d {
+    final CropSaveClickListener parentClick;
+    final File avatarFile;
+
+    CropSaveListener(CropSaveClickListener cropSaveClickListener, File file) {
+        this.parentClick = cropSaveClickListener;
+        this.avatarFile = file;
+    }
+
+    @Override
+    public void a() {
+        this.parentClick.activity.dismissLoading();
+        Toast.makeText(this.parentClick.activity, "图片剪切失败，重新尝试", 0).show();
+    }
+
+    @Override
+    public void a(Uri uri) {
+        // The upload starts only when the file exists, and the loading indicator stays up until
+        // the upload ends.
+        if (this.avatarFile != null && this.avatarFile.exists()) {
+            this.parentClick.activity.new ImageUploadTask().execute(new File[]{this.avatarFile});
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melsabex.goodhost.activities;
+
+import android.content.Context;
+
+import com.melsabex.goodhost.custom.ConfirmDialog;
+
+/**
+ * Confirmation dialog that removes an address row and its matching destination entry.
+ */
+class DeleteRouteDialog2 extends ConfirmDialog {
+    final RemoveAddressLongClickListener holder;
+
+    DeleteRouteDialog2(RemoveAddressLongClickListener removeAddressLongClickListener, Context context, String title, String content) {
+        super(context, title, content);
+        this.holder = removeAddressLongClickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        holder.activity.container.removeView(holder.view);
+        // indexOfRow is called after the view has been removed, so it depends on how the row is
+        // found once it is out of the container.
+        holder.activity.destinations.remove(holder.activity.indexOfRow(holder.view));
+    }
+
+    @Override
+    public void onCancel() {
+        //nothing to do
+    }
+}

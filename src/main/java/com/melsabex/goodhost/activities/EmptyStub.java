@@ -1,0 +1,4 @@
+package com.melsabex.goodhost.activities;
+
+class EmptyStub {
+}

@@ -1,0 +1,27 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class FaChuRescueItemClickListener implements AdapterView.OnItemClickListener {
+    final FaChuActivity activity;
+
+    FaChuRescueItemClickListener(FaChuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // selectedIndex is read later by ServiceOkListener. Exactly one item ends up checked (the
+        // tapped one), and notifyDataSetChanged redraws the rows.
+        activity.selectedIndex = i;
+        for (int j = 0; j < activity.serviceList.size(); j++) {
+            if (j == i) {
+                activity.serviceList.get(j).setChecked(true);
+            } else {
+                activity.serviceList.get(j).setChecked(false);
+            }
+        }
+        activity.serviceAdapter.notifyDataSetChanged();
+    }
+}

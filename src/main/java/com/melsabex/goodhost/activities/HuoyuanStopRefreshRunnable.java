@@ -1,0 +1,14 @@
+package com.melsabex.goodhost.activities;
+
+class HuoyuanStopRefreshRunnable implements Runnable {
+    final HuoyuanRefreshListener listener;
+
+    HuoyuanStopRefreshRunnable(HuoyuanRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.listView.j();
+    }
+}

@@ -1,0 +1,32 @@
+package com.melsabex.goodhost.activities;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.MessageResp;
+
+class LoginSendCodeCallback extends ApiCallback<MessageResp> {
+    final LoginSendCodeClickListener outer;
+
+    LoginSendCodeCallback(LoginSendCodeClickListener outer, Class responseClass, String tag) {
+        super(responseClass, tag);
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(MessageResp resp) {
+        if (resp != null && resp.getError().equals("1")) {
+            outer.activity.vCode = resp.getCode();
+        } else {
+            outer.activity.resetVCodeButton();
+            Toast.makeText(outer.activity, resp.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFail(VolleyError error) {
+        outer.activity.resetVCodeButton();
+        Toast.makeText(outer.activity, "请求失败，请重新发送验证码", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,6 @@
+package com.melsabex.goodhost.activities;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,7 @@
+package com.melsabex.goodhost.activities;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderStub {
+}

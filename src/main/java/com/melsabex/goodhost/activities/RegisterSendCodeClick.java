@@ -1,0 +1,19 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+
+/**
+ * Click listener that calls showDatePicker(1) on the register activity.
+ */
+class RegisterSendCodeClick implements android.view.View.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterSendCodeClick(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showDatePicker(1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.melsabex.goodhost.activities;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+class SelectAllClickListener implements View.OnClickListener {
+    final AlertNoticeActivity activity;
+
+    SelectAllClickListener(AlertNoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i;
+        if (activity.getSelectToggleText().equals(activity.deselectAllText)) {
+            activity.selectToggleText = activity.selectAllText;
+            activity.rightText.setText("全选");
+            for (i = 0; i < activity.checkBoxes.size(); i++) {
+                ((CheckBox) activity.checkBoxes.get(i)).setChecked(false);
+            }
+            return;
+        }
+        if (activity.getSelectToggleText().equals(activity.selectAllText)) {
+            activity.selectToggleText = activity.deselectAllText;
+            activity.rightText.setText("取消全选");
+            for (i = 0; i < activity.checkBoxes.size(); i++) {
+                ((CheckBox) activity.checkBoxes.get(i)).setChecked(true);
+            }
+        }
+    }
+}

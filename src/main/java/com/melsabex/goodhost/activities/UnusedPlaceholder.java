@@ -1,0 +1,7 @@
+package com.melsabex.goodhost.activities;
+
+/**
+ * Declares no members.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,59 @@
+package com.melsabex.goodhost.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.melsabex.goodhost.R;
+
+import java.util.List;
+
+/**
+ * Image banner whose page count is effectively unlimited, mapping each position back onto the URL
+ * list.
+ */
+public class BannerPagerAdapter extends PagerAdapter {
+    private Context context;
+    private final List<String> imageUrls;
+
+    public BannerPagerAdapter(Context context, List<String> imageUrls) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+    }
+
+    // Endless banner: positions wrap around the image list
+    @Override
+    public int getCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page is its ImageView, returned by instantiateItem as the key object.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // position % size wraps the index, e.g. position 7 with 3 URLs shows image 1; an empty
+        // list divides by zero.
+        com.c.a.ab.a(context)
+                .a(imageUrls.get(position % imageUrls.size()))
+                .a(R.mipmap.banner_placeholder)
+                .b(R.mipmap.banner_placeholder)
+                .a()
+                .a(imageView);
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the same ImageView that instantiateItem added for this page.
+        container.removeView(((ImageView) object));
+    }
+}

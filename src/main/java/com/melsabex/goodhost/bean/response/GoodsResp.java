@@ -1,0 +1,7 @@
+package com.melsabex.goodhost.bean.response;
+
+/**
+ * Has no fields, so any content mapped into it is dropped.
+ */
+public class GoodsResp {
+}

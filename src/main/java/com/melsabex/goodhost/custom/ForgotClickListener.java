@@ -1,0 +1,21 @@
+package com.melsabex.goodhost.custom;
+
+import android.view.View;
+
+/**
+ * Hands forgot-password taps to the owner; the dialog is left open.
+ */
+class ForgotClickListener implements View.OnClickListener {
+
+    final PasswordDialog owner;
+
+    ForgotClickListener(PasswordDialog showWX) {
+        owner = showWX;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        owner.onForgotPassword();
+    }
+}

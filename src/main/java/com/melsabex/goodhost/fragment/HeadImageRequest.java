@@ -1,0 +1,38 @@
+package com.melsabex.goodhost.fragment;
+
+import com.android.volley.VolleyError;
+import com.c.a.ab;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.PersonalDataResp;
+import com.melsabex.goodhost.config.ApiUrls;
+
+/**
+ * Loads the head image from the personal data response into the fragment's photoView.
+ */
+class HeadImageRequest extends ApiCallback<PersonalDataResp> {
+
+    final MineFragment fragment;
+
+    HeadImageRequest(MineFragment fragment, Class clz, String url) {
+        super(clz, url);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(PersonalDataResp response) {
+        // Loads only when error equals 1 and a headImg path is present.
+        if (response != null && response.getError() == 1 && response.getHeadImg() != null) {
+            // The head image is a path relative to the API base URL.
+            ab.a(fragment.getContext())
+                    .a(ApiUrls.baseUrl() + response.getHeadImg())
+                    .a(fragment.photoView);
+        }
+    }
+
+    /**
+     * Failures are ignored and the current image is kept.
+     */
+    @Override
+    public void onFail(VolleyError error) {
+    }
+}

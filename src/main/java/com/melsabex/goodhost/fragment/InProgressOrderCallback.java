@@ -1,0 +1,54 @@
+package com.melsabex.goodhost.fragment;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.MyOrderResp;
+import com.melsabex.goodhost.util.DialogUtil;
+
+/**
+ * Handles an in-progress orders page: it updates totalPages, shows the rows or the placeholder,
+ * and always ends the spinner and the dialog.
+ */
+final class InProgressOrderCallback extends ApiCallback<MyOrderResp> {
+    final InProgressOrderFragment fragment;
+
+    InProgressOrderCallback(final InProgressOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiUrl){
+        super(clazz,apiUrl);
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onSuccess(final MyOrderResp obj) {
+        // The error code is compared as the string "1"; a null error field throws.
+        if (obj != null && obj.getError().equals("1")) {
+            fragment.orderResp = obj;
+            fragment.listView.onRefreshComplete();
+            fragment.totalPages = obj.getPage();
+            // An empty page shows the placeholder even when earlier pages are already on screen,
+            // and those rows stay in the adapter.
+            if (obj.getRows().size() == 0) {
+                fragment.setPlaceholderVisible(true);
+            } else {
+                fragment.setPlaceholderVisible(false);
+                fragment.showOrders(obj);
+            }
+        } else {
+            fragment.listView.onRefreshComplete();
+            Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT)
+                    .show();
+            fragment.setPlaceholderVisible(true);
+        }
+        DialogUtil.dismissDialog(fragment.loadingDialog);
+    }
+
+    @Override
+    public void onFail(final VolleyError volleyError) {
+        // pageIndex was already raised by pull-up, so a failed load-more skips that page on the
+        // next pull.
+        Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+        DialogUtil.dismissDialog(fragment.loadingDialog);
+        fragment.listView.onRefreshComplete();
+    }
+}

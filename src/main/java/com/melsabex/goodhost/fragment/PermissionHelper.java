@@ -1,0 +1,139 @@
+package com.melsabex.goodhost.fragment;
+
+import android.content.Context;
+import android.os.Build;
+
+import a.a.b;
+import a.a.c;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the permission flows; request code 8 is for write access and 9 for read access.
+ */
+final class PermissionHelper {
+
+    private static final String[] WRITE_PERMISSIONS = {
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    private static final String[] READ_PERMISSIONS = {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.READ_PHONE_STATE"
+    };
+
+    /**
+     * Holds the fragment weakly so a pending rationale does not keep it alive.
+     */
+    private static final class WritePermissionCallback implements b {
+
+        private final WeakReference<MineFragment> fragmentRef;
+
+        private WritePermissionCallback(MineFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void a() {
+            MineFragment f = fragmentRef.get();
+
+            // Asks again with the same request code so the answer goes through
+            // handlePermissionResult case 8.
+            if (f != null) f.requestPermissions(WRITE_PERMISSIONS, 8);
+        }
+
+        @Override
+        public void b() {
+            MineFragment f = fragmentRef.get();
+
+            // Reports a denial when the user refuses in the rationale.
+            if (f != null) f.onReadStorageDenied();
+        }
+    }
+
+    private static final class ReadPermissionCallback implements b {
+
+        private final WeakReference<MineFragment> fragmentRef;
+
+        private ReadPermissionCallback(MineFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void a() {
+            MineFragment f = fragmentRef.get();
+            // Asks again with request code 9.
+            if (f != null) f.requestPermissions(READ_PERMISSIONS, 9);
+        }
+
+        /**
+         * Refusing the rationale for read access gives no feedback.
+         */
+        @Override
+        public void b() {}
+    }
+
+    /**
+     * Enables clearing the cache once write access is granted.
+     */
+    static void requestWritePermission(MineFragment fragment) {
+        // Context 重载判断是否已授权，Activity 重载判断是否需要显示说明
+        if (c.a((Context) fragment.getActivity(), WRITE_PERMISSIONS))
+            fragment.setClearCacheClickListener();
+        else {
+            // The Activity overload checks whether a rationale should be shown first.
+            if (c.a(fragment.getActivity(), WRITE_PERMISSIONS))
+                fragment.showReadStoragePermissionRationale(new WritePermissionCallback(fragment));
+            else
+                fragment.requestPermissions(WRITE_PERMISSIONS, 8);
+        }
+    }
+
+    /**
+     * Shares only once both read permissions are granted.
+     */
+    static void requestReadPermissions(MineFragment fragment) {
+        if (c.a((Context) fragment.getActivity(), READ_PERMISSIONS))
+            fragment.share();
+        else {
+            if (c.a(fragment.getActivity(), READ_PERMISSIONS))
+                fragment.showWriteStoragePermissionRationale(new ReadPermissionCallback(fragment));
+            else
+                fragment.requestPermissions(READ_PERMISSIONS, 9);
+        }
+    }
+
+    /**
+     * The request code selects the flow; any other code is ignored.
+     */
+    static void handlePermissionResult(MineFragment fragment, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 8:
+                // Below Android M, the result counts only if the permission is already held.
+                if (c.a(fragment.getActivity()) >= Build.VERSION_CODES.M ||
+                    c.a((Context) fragment.getActivity(), WRITE_PERMISSIONS)) {
+                    // True only when every permission in the result was granted.
+                    if (c.a(grantResults))
+                        fragment.setClearCacheClickListener();
+                    else {
+                        // Without a rationale after a denial, the user has chosen never to be
+                        // asked again.
+                        if (c.a(fragment.getActivity(), WRITE_PERMISSIONS))
+                            fragment.onReadStorageDenied();
+                        else
+                            fragment.onReadStorageNeverAskAgain();
+                    }
+                } else
+                    fragment.onReadStorageDenied();
+                break;
+            case 9:
+                if (c.a(fragment.getActivity()) >= Build.VERSION_CODES.M ||
+                   c.a((Context) fragment.getActivity(), READ_PERMISSIONS)) {
+                    // A read denial is dropped without any feedback.
+                    if (c.a(grantResults))
+                        fragment.share();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melsabex.goodhost.fragment;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,56 @@
+package com.melsabex.goodhost.fragment;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.melsabex.goodhost.api.ApiCallback;
+import com.melsabex.goodhost.bean.response.MyOrderResp;
+import com.melsabex.goodhost.util.DialogUtil;
+
+/**
+ * Handles an unpaid orders page: it updates the list, totalPages and hasData, and always ends the
+ * spinner and dialog and clears loading.
+ */
+final class UnpaidOrderCallback extends ApiCallback<MyOrderResp> {
+    final UnpaidOrderFragment fragment;
+
+    UnpaidOrderCallback(final UnpaidOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiUrl){
+        super(clazz,apiUrl);
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onSuccess(final MyOrderResp obj) {
+        // Success is the string "1"; a null error field throws.
+        if (obj != null && obj.getError().equals("1")) {
+            fragment.orderResp = obj;
+            fragment.listView.onRefreshComplete();
+            fragment.totalPages = obj.getPage();
+            // An empty page shows the placeholder and leaves hasData unchanged.
+            if (obj.getRows().size() == 0) {
+                fragment.setPlaceholderVisible(true);
+            } else {
+                fragment.hasData = true;
+                fragment.setPlaceholderVisible(false);
+                fragment.showOrders(obj);
+            }
+        } else {
+            fragment.listView.onRefreshComplete();
+            Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT)
+                    .show();
+            fragment.setPlaceholderVisible(true);
+        }
+        DialogUtil.dismissDialog(fragment.loadingDialog);
+        fragment.loading = false;
+    }
+
+    @Override
+    public void onFail(final VolleyError volleyError) {
+        // A failed load-more keeps the raised pageIndex, so the next pull asks for the page after
+        // it.
+        Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+        DialogUtil.dismissDialog(fragment.loadingDialog);
+        fragment.listView.onRefreshComplete();
+        fragment.loading = false;
+    }
+}
