@@ -1,8 +1,8 @@
 package com.melsabex.goodhost;
 
-import com.a.a.b;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class LogoAnimationListener extends b {
+class LogoAnimationListener extends AnimatorListenerAdapter {
     final SplashActivity splashActivity;
 
     LogoAnimationListener(SplashActivity activity) {
@@ -14,8 +14,8 @@ class LogoAnimationListener extends b {
      * Runs at animation end, so the version check starts only after the logo is fully visible.
      */
     @Override
-    public void a(com.a.a.a_2 paramAnimator) {
-        super.a(paramAnimator);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator) {
+        super.onAnimationEnd(paramAnimator);
         splashActivity.checkVersion();
 
     }

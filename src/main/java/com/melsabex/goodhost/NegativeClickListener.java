@@ -1,16 +1,16 @@
 package com.melsabex.goodhost;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 import android.content.DialogInterface;
 
 class NegativeClickListener
         implements android.content.DialogInterface.OnClickListener
 {
-    final b permissionCallback;
+    final PermissionRequest permissionCallback;
     final SplashActivity activity;
 
-    NegativeClickListener(SplashActivity paramSplashActivity, b paramPermissionCallback)
+    NegativeClickListener(SplashActivity paramSplashActivity, PermissionRequest paramPermissionCallback)
     {
         activity = paramSplashActivity;
         permissionCallback = paramPermissionCallback;
@@ -20,7 +20,7 @@ class NegativeClickListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         // Cancels the pending permission request before continuing past the update.
-        permissionCallback.b();
+        permissionCallback.cancel();
         // Refusal still leads to the next page, just like denial.
         activity.scheduleNextPage();
 

@@ -1,7 +1,7 @@
 package com.melsabex.goodhost;
 
-import a.a.b;
-import a.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
@@ -17,9 +17,9 @@ final class PermissionHelper {
 
     static void requestPermission(SplashActivity activity) {
         // Already granted: go straight to the download progress without asking.
-        if (c.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.showDownloadProgress();
-        } else if (c.a(activity, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             // The rationale dialog comes first; its callback holds the activity weakly so a
             // dismissed dialog cannot keep a finished activity alive.
             activity.showPermissionDialog(new PermissionCallback(activity));
@@ -33,11 +33,11 @@ final class PermissionHelper {
             case 11:
                 // Before API 23 the grant array says nothing useful, so the current permission
                 // state decides instead.
-                if (c.a(activity) < 23 && !c.a((Context) activity, storagePermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                     activity.onPermissionDenied();
-                } else if (c.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.showDownloadProgress();
-                } else if (!c.a(activity, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                     activity.onPermissionNeverAsk();
                 } else {
                     activity.onPermissionDenied();
@@ -47,10 +47,10 @@ final class PermissionHelper {
     }
 
     /**
-     * Dialog callback: a() retries the request with the same code 11, b() treats the refusal as a
+     * Dialog callback: proceed() retries the request with the same code 11, cancel() treats the refusal as a
      * denial; both do nothing once the activity is gone.
      */
-    private static final class PermissionCallback implements b {
+    private static final class PermissionCallback implements PermissionRequest {
         private final WeakReference<SplashActivity> activityRef;
 
         private PermissionCallback(SplashActivity activity) {
@@ -58,7 +58,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             SplashActivity activity = (SplashActivity) this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, PermissionHelper.storagePermissions, 11);
@@ -66,7 +66,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             SplashActivity activity = (SplashActivity) this.activityRef.get();
             if (activity != null) {
                 activity.onPermissionDenied();

@@ -1,6 +1,6 @@
 package com.melsabex.goodhost;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 import android.content.DialogInterface;
 
@@ -11,10 +11,10 @@ class PositiveClickListener
      * Agreeing only lets the permission request go ahead; the result comes back through
      * onRequestPermissionsResult.
      */
-    final b permissionCallback;
+    final PermissionRequest permissionCallback;
     final SplashActivity activity;
 
-    PositiveClickListener(SplashActivity paramSplashActivity, b paramPermissionCallback)
+    PositiveClickListener(SplashActivity paramSplashActivity, PermissionRequest paramPermissionCallback)
     {
         activity = paramSplashActivity;
         permissionCallback = paramPermissionCallback;
@@ -23,6 +23,6 @@ class PositiveClickListener
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        permissionCallback.a();
+        permissionCallback.proceed();
     }
 }

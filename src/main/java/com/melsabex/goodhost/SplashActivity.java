@@ -1,6 +1,6 @@
 package com.melsabex.goodhost;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.melsabex.goodhost.activities.BaseActivity;
 import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.api.ServerApi;
@@ -56,9 +56,9 @@ public class SplashActivity extends BaseActivity {
      * animation ends.
      */
     private void startLogoAnimation() {
-        j animator = j.a(logoView, "alpha", new float[]{0f, 1f}).b(delayMillis);
-        animator.a(new LogoAnimationListener(this));
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(logoView, "alpha", new float[]{0f, 1f}).setDuration(delayMillis);
+        animator.addListener(new LogoAnimationListener(this));
+        animator.start();
     }
 
     /**
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
         localIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         startActivity(localIntent);
     }
-    void showPermissionDialog(final b permissionCallback) {
+    void showPermissionDialog(final PermissionRequest permissionCallback) {
         new AlertDialog.Builder(this)
                 .setMessage("‘示例应用’申请读取存储权限")
                 .setPositiveButton("同意", new PositiveClickListener(this, permissionCallback))

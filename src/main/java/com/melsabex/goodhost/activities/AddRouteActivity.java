@@ -121,7 +121,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     /**
      * Looks a row up by identity, not equals; returns -1 when the view is not a current row.
      */
-    private int indexOfRow(View row) {
+    int indexOfRow(View row) {
         for (int i = 0; i < rowViews.size(); i++) {
             if (rowViews.get(i) == row) return i;
         }
@@ -155,7 +155,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
             }
             // A number passes if it is either a mobile or a landline number. Otherwise the message
             // says whether only the area code is missing.
-            if (!PhoneUtils.isMobile(row.Tel) && !PhoneUtils.isLandline(row.Tel)) {
+            if (!PhoneUtils.isMobileNumber(row.Tel) && !PhoneUtils.isLandlineNumber(row.Tel)) {
                 if (PhoneUtils.isMissingAreaCode(row.Tel)) {
                     Toast.makeText(this, "请添加第" + (i+1) + "个联系人的电话区号", Toast.LENGTH_SHORT).show();
                 } else Toast.makeText(this, "第" + (i+1) + "个联系人电话输入有误", Toast.LENGTH_SHORT).show();
@@ -170,10 +170,10 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
         startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 300);
     }
 
-    void showContactRationale(a.a.b request) {
+    void requestContactPermission(permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this).setMessage("'示例出行'请求获取联系人权限")
-                .setPositiveButton("同意", new ContactRationaleAllowListener(this, request))
-                .setNegativeButton("拒绝", new ContactRationaleDenyListener(this, request))
+                .setPositiveButton("同意", new AddRouteCancelClickListener(this, request))
+                .setNegativeButton("拒绝", new AddRouteConfirmClickListener(this, request))
                 .show();
     }
 
@@ -196,7 +196,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     /**
      * 将每个终点填写的联系人和电话写入对应的请求
      */
-    final void collectContacts() {
+    final void saveContacts() {
         for (int i = 0; i < destinations.size(); i++) {
             View row = container.getChildAt(i);
             EditText contact = (EditText) row.findViewById(R.id.contact);

@@ -3,20 +3,20 @@ package com.melsabex.goodhost.activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog negative button that forwards to the callback's a() branch.
+ * Dialog button ("同意") that forwards to the callback's proceed() branch.
  */
 class AddRouteCancelClickListener implements DialogInterface.OnClickListener {
 
     final AddRouteActivity activity;
-    final a.a.b callback;
+    final permissions.dispatcher.PermissionRequest callback;
 
-    AddRouteCancelClickListener(AddRouteActivity activity, a.a.b callback) {
+    AddRouteCancelClickListener(AddRouteActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.a();
+        callback.proceed();
     }
 }

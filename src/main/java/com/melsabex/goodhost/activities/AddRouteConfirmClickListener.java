@@ -3,21 +3,21 @@ package com.melsabex.goodhost.activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that forwards a positive click to the callback's b() branch.
+ * Dialog button handler ("拒绝") that forwards the click to the callback's cancel() branch.
  */
 class AddRouteConfirmClickListener implements DialogInterface.OnClickListener {
 
     final AddRouteActivity activity;
-    final a.a.b callback;
+    final permissions.dispatcher.PermissionRequest callback;
 
-    AddRouteConfirmClickListener(AddRouteActivity activity, a.a.b callback) {
+    AddRouteConfirmClickListener(AddRouteActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only b() is invoked here; the cancel listener invokes a() on the same callback type.
-        callback.b();
+        // Only cancel() is invoked here; the cancel listener invokes proceed() on the same callback type.
+        callback.cancel();
     }
 }

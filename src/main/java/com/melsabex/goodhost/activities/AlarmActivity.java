@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class AlarmActivity extends TitleBarActivity {
 
-    int pageNumber = 1, pageSize;
+    int pageNumber = 1, totalPages;
     PullToRefreshListView listView;
     List<AlarmResp.RowsBean> alarmRows;
     AlarmAdapter adapter;
-    LoadingDialog loadingDialog2;
+    LoadingDialog loadingDialog;
     private MyDriverInfoResp driverInfo;
     View emptyView;
 
@@ -65,13 +65,13 @@ public class AlarmActivity extends TitleBarActivity {
     }
 
     /**
-     * Does nothing without network. The dialog is kept in loadingDialog2, and the callback uses
+     * Does nothing without network. The dialog is kept in loadingDialog, and the callback uses
      * pageNumber as it stands when the request is made.
      */
     final void loadAlarms() {
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(this);
         if (networkAvailable) {
-            loadingDialog2 = new LoadingDialog(this, "正在加载", false);
+            loadingDialog = new LoadingDialog(this, "正在加载", false);
             ServerApi.getAlarms(this, driverInfo.getObdid(), pageNumber, new AlarmQueryCallback(this, AlarmResp.class, "报警列表"));
         }
     }

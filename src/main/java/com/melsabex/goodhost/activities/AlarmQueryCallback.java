@@ -17,7 +17,7 @@ class AlarmQueryCallback extends ApiCallback<AlarmResp> {
     @Override
     public void onSuccess(AlarmResp resp) {
         activity.loadingDialog.close();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (resp == null || resp.getRows() == null || resp.getRows().size() == 0) {
             if (activity.pageNumber == 1) {
                 Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ class AlarmQueryCallback extends ApiCallback<AlarmResp> {
     @Override
     public void onFail(VolleyError err) {
         activity.loadingDialog.close();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         activity.listView.setVisibility(8);
         activity.emptyView.setVisibility(0);

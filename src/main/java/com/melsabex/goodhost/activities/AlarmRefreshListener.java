@@ -13,11 +13,11 @@ class AlarmRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (activity.totalPages > activity.pageNumber) {
             activity.pageNumber++;
             activity.loadAlarms();

@@ -9,6 +9,6 @@ class AlarmRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.listView.j();
+        listener.activity.listView.onRefreshComplete();
     }
 }

@@ -31,7 +31,7 @@ public class AlertNoticeActivity extends TitleBarActivity {
     private LinearLayout container;
     private List<List<String>> groupItems = new ArrayList<>();
     String[] titles = {"车况提醒", "驾驶安全提醒", "行车安全报警","故障提醒"};
-    Set<String> checkedTitles = new HashSet<>();
+    Set<String> checkedCodes = new HashSet<>();
     private LinearLayout saveButton;
     /**
      * codesByGroup and titlesByGroup are parallel: codesByGroup[i][j] is the server alarm type
@@ -77,7 +77,7 @@ public class AlertNoticeActivity extends TitleBarActivity {
      * Every alarm type the server returns gets its checkbox ticked. Boxes not listed are left as
      * built, which is unticked.
      */
-    private void applySettings(UserSettingResp body) {
+    void applySettings(UserSettingResp body) {
         List<UserSettingResp.ResultBean> result = body.getResult();
         for (int i = 0; i < result.size(); i++) {
             UserSettingResp.ResultBean resultBean = result.get(i);

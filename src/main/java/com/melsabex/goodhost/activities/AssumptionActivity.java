@@ -56,7 +56,7 @@ public class AssumptionActivity extends TitleBarActivity {
         // A missing "driverinfo" extra gives null, and the next line then fails.
         driverInfo = (MyDriverInfoResp) getIntent().getSerializableExtra("driverinfo");
         if (driverInfo.getHeadimg() != null) {
-            com.c.a.ab.a(this).a(ApiUrls.baseUrl() + driverInfo.getHeadimg()).b(R.mipmap.icon_head).a(icon);
+            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl() + driverInfo.getHeadimg()).error(R.mipmap.icon_head).into(icon);
         }
         plateText.setText(driverInfo.getUsertel());
         obdId = driverInfo.getObdid();
@@ -70,7 +70,7 @@ public class AssumptionActivity extends TitleBarActivity {
     /**
      * type tells the listener whether the start date or the end date is being set.
      */
-    private void showDatePicker(final int type) {
+    void showDatePicker(final int type) {
         final Calendar calendar = Calendar.getInstance();
         datePickerDialog = new DatePickerDialog(this, new AssumptionDateSetListener(this, type),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

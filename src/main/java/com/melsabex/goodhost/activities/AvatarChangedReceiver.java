@@ -24,7 +24,7 @@ class AvatarChangedReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("icon_changed")) {
             // The cache is skipped because the file name never changes, so a cached copy would
             // show the old image.
-            com.c.a.ab.a(this.activity).a(new File(StoragePaths.picturesDir, "avatar.png")).a(com.c.a.x.NO_CACHE, com.c.a.x.NO_STORE).a(R.mipmap.icon_head).b(R.mipmap.icon_head).a().a(this.activity.iconView);
+            com.squareup.picasso.Picasso.with(this.activity).load(new File(StoragePaths.picturesDir, "avatar.png")).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).fit().into(this.activity.iconView);
         }
     }
 }

@@ -2,22 +2,22 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Calls a() on the chooser when the dialog button is pressed.
+ * Calls proceed() on the chooser when the dialog button is pressed.
  */
 class AvatarDialogFourListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
-    final b chooser;
+    final PermissionRequest chooser;
 
-    AvatarDialogFourListener(EditPersonalDataActivity activity, b permissionRequest) {
+    AvatarDialogFourListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.chooser.a();
+        this.chooser.proceed();
     }
 }

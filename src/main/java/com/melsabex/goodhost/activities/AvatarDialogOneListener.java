@@ -2,22 +2,22 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Calls b() on the chooser when the dialog button is pressed.
+ * Calls cancel() on the chooser when the dialog button is pressed.
  */
 class AvatarDialogOneListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
-    final b chooser;
+    final PermissionRequest chooser;
 
-    AvatarDialogOneListener(EditPersonalDataActivity activity, b permissionRequest) {
+    AvatarDialogOneListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.chooser.b();
+        this.chooser.cancel();
     }
 }

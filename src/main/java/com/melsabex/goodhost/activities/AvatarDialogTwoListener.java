@@ -2,22 +2,22 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Calls a() on the chooser when the dialog button is pressed.
+ * Calls proceed() on the chooser when the dialog button is pressed.
  */
 class AvatarDialogTwoListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
-    final b chooser;
+    final PermissionRequest chooser;
 
-    AvatarDialogTwoListener(EditPersonalDataActivity activity, b permissionRequest) {
+    AvatarDialogTwoListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.chooser.a();
+        this.chooser.proceed();
     }
 }

@@ -25,7 +25,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
         if(resp != null && resp.getError() == 1){
             // Stores the page value from the response; load-more stops once pageIndex reaches it.
             activity.unusedFlag = resp.getPage();
-            activity.listView.j(); ///> 加载结束
+            activity.listView.onRefreshComplete(); ///> 加载结束
             if(resp.getData().size() == 0) {
                 // An empty first page hides the list. An empty later page keeps the rows already
                 // loaded visible.
@@ -43,7 +43,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
         } else {
             activity.listView.setVisibility(View.GONE);  ///> 列表界面隐藏
             Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
     }
 
@@ -51,7 +51,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
     public void onFail(VolleyError volleyError) {
         // A network failure hides the list completely, even when earlier pages were loaded.
         activity.loadingDialog4.close();
-        activity.listView.j(); ///> 加载结束
+        activity.listView.onRefreshComplete(); ///> 加载结束
         activity.listView.setVisibility(View.GONE);	///> 列表界面隐藏
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }

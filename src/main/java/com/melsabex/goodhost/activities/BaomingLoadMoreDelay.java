@@ -10,6 +10,6 @@ class BaomingLoadMoreDelay implements Runnable {
     @Override
     public void run() {
         // Ends the list's loading state once the delay has passed.
-        owner.activity.listView.j();
+        owner.activity.listView.onRefreshComplete();
     }
 }

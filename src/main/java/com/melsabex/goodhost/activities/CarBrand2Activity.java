@@ -129,7 +129,7 @@ public class CarBrand2Activity extends TitleBarActivity {
     }
 
 
-    private void showSeries(List<CarSeriesResp.SeriesBean> seriesList) {
+    void showSeries(List<CarSeriesResp.SeriesBean> seriesList) {
         adapter = new SeriesAdapter(seriesList);
         listView.setAdapter(adapter);
         dismissLoading();

@@ -141,7 +141,7 @@ public class CarBrandActivity extends TitleBarActivity {
         }
     }
 
-    private void showPrices(List<OrderFeeResp.TravelpriceBean> priceList) {
+    void showTravelPrice(List<OrderFeeResp.TravelpriceBean> priceList) {
         adapter = new PriceAdapter(priceList);
         listView.setAdapter(adapter);
 

@@ -12,7 +12,7 @@ class ChargeOptionListener implements ChargeOptionAdapter.ChargeOptionCallback {
     }
 
     @Override
-    public void onOptionSelected(String money) {
+    public void onSelected(String money) {
         Intent intent = new Intent(activity, ChargeActivity.class);
         intent.putExtra("data", money);
         activity.startActivity(intent);

@@ -23,7 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class CommentActivity extends TitleBarActivity implements
 		View.OnClickListener {
 
-    LoadingDialog loadingDialog7;
+    LoadingDialog progressDialog;
 
     TextView brandText;
 	TextView modelText;
@@ -115,7 +115,7 @@ public class CommentActivity extends TitleBarActivity implements
 		if (NetworkUtil.isNetworkAvailable(this)) {
 
 
-			loadingDialog7 = DialogUtil.showDialog(this, "", false);
+			progressDialog = DialogUtil.showDialog(this, "", false);
 			ServerApi.evaluateOrder(this,
 					orderId,
 					orderDriverId,

@@ -3,8 +3,8 @@ package com.melsabex.goodhost.activities;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import a.a.b;
-import a.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,16 +12,16 @@ final class ContactsPermissionHelper {
     private static final String[] contactsPermissions = new String[]{"android.permission.READ_CONTACTS"};
 
     static void checkContactsPermission(AddRouteActivity activity) {
-        if (c.a((Context) activity, contactsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, contactsPermissions)) {
             activity.pickContact();
-        } else if (c.a(activity, contactsPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, contactsPermissions)) {
             activity.requestContactPermission(new ContactsPermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, contactsPermissions, 0);
         }
     }
 
-    private static final class ContactsPermissionCallback implements b {
+    private static final class ContactsPermissionCallback implements PermissionRequest {
         private final WeakReference<AddRouteActivity> activityRef;
 
         private ContactsPermissionCallback(AddRouteActivity activity) {
@@ -29,7 +29,7 @@ final class ContactsPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             AddRouteActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, contactsPermissions, 0);
@@ -37,7 +37,7 @@ final class ContactsPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             AddRouteActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showContactPermissionDenied();

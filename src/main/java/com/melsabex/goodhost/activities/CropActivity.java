@@ -98,6 +98,7 @@ public class CropActivity extends AppCompatActivity {
      * path to the personal data request.
      */
     class ImageUploadTask extends AsyncTask<File, Void, String> {
+        final CropActivity activity = CropActivity.this;
 
         public ImageUploadTask() {
             super();

@@ -24,7 +24,7 @@ class DriverInfoCallback extends ApiCallback<DriverInfoResp> {
         bean = driverInfoResp.getData();
         if (bean.getHeadimg() != null) {
             // The image path is relative and is joined to the base URL.
-            com.c.a.ab.a(this.activity).a(ApiUrls.baseUrl() + bean.getHeadimg()).b(R.mipmap.icon_head).a(this.activity.headImage);
+            com.squareup.picasso.Picasso.with(this.activity).load(ApiUrls.baseUrl() + bean.getHeadimg()).error(R.mipmap.icon_head).into(this.activity.headImage);
         }
         if (bean.getUsername() != null) {
             this.activity.nameText.setText(bean.getUsername());// 名称

@@ -29,7 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 
-import permission.request.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Profile editing screen. The avatar is changed by camera or album, cropped in CropActivity, and
@@ -142,24 +142,24 @@ public class EditPersonalDataActivity extends TitleBarActivity {
     }
 
 
-    public void pickFromAlbum(int requestCode) {
+    public void onStoragePermissionGranted(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQUEST_CODE_BASE + requestCode);
     }
 
-    void requestCameraPermission(PermissionCallback callback) {
+    void showCameraRationale(PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("'滴客用车允许照相机权限'")
-                .setPositiveButton("同意", new CameraGrantedListener(this, callback))
-                .setNegativeButton("拒绝", new StorageDeniedListener(this, callback))
+                .setPositiveButton("同意", new AvatarDialogTwoListener(this, callback))
+                .setNegativeButton("拒绝", new AvatarDialogOneListener(this, callback))
                 .show();
     }
 
-    void onCameraPermissionDenied() {
+    void onCameraDenied() {
         Toast.makeText(this, "你拒绝了照相机权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
-    void onCameraPermissionNeverAsk() {
+    void onCameraNeverAskAgain() {
         Toast.makeText(this, "不再允许询问该权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
@@ -167,25 +167,25 @@ public class EditPersonalDataActivity extends TitleBarActivity {
      * The camera writes to avatar.jpg, and photoFile is set here so onActivityResult can find the
      * picture. If the activity is recreated while the camera is open, photoFile is lost.
      */
-    public void takePhoto(int requestCode) {
+    public void onCameraPermissionGranted(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile(
                 "avatar")));
         startActivityForResult(intent, REQUEST_CODE_BASE + requestCode);
     }
 
-    void requestStoragePermission(PermissionCallback callback) {
+    void showStorageRationale(PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("'滴客用车允许照相机权限'")
-                .setPositiveButton("同意", new StorageGrantedListener(this, callback))
-                .setNegativeButton("拒绝", new StorageDenyListener(this, callback))
+                .setPositiveButton("同意", new AvatarDialogFourListener(this, callback))
+                .setNegativeButton("拒绝", new AvatarDialogThreeListener(this, callback))
                 .show();
     }
 
-    void onStoragePermissionDenied() {
+    void onStorageDenied() {
         Toast.makeText(this, "你拒绝了照相机权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
-    void onStoragePermissionNeverAsk() {
+    void onStorageNeverAskAgain() {
         Toast.makeText(this, "不再允许询问该权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 

@@ -7,8 +7,8 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import a.a.a_2;
-import a.a.c;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Handles runtime permission requests for {@link EditPersonalDataActivity}.
@@ -16,7 +16,7 @@ import a.a.c;
 final class EditPersonalDataPermissions {
 
     /**
-     * Request code 1 pairs this array with onPermissionResult and StoragePermissionCallback.a();
+     * Request code 1 pairs this array with onPermissionResult and StoragePermissionCallback.proceed();
      * keep the three in step.
      */
     private static final String[] storagePermissions = {
@@ -24,7 +24,7 @@ final class EditPersonalDataPermissions {
     };
 
     /**
-     * Request code 2 pairs this array with onPermissionResult and CameraPermissionCallback.a(). It
+     * Request code 2 pairs this array with onPermissionResult and CameraPermissionCallback.proceed(). It
      * also lists READ_EXTERNAL_STORAGE, alongside CAMERA.
      */
     private static final String[] cameraPermissions = {
@@ -36,21 +36,21 @@ final class EditPersonalDataPermissions {
      * Static, so it holds at most one pending storage request; a newer request replaces the older
      * one. onPermissionResult clears it after handling code 1.
      */
-    private static a_2 pendingStorageCallback;
-    private static a_2 pendingCameraCallback;
+    private static GrantableRequest pendingStorageCallback;
+    private static GrantableRequest pendingCameraCallback;
 
     /**
      * target is passed through unchanged to onStoragePermissionGranted, either right away or later
      * from the stored callback.
      */
     static void requestStoragePermission(EditPersonalDataActivity activity, int target) {
-        if (!c.a((Context) activity, storagePermissions)) {
+        if (!PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             // The callback is stored before any dialog or system prompt appears, because
             // onPermissionResult reads it when the result for code 1 arrives.
             pendingStorageCallback = new StoragePermissionCallback(activity, target);
-            if (c.a(activity, storagePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 // This path returns without prompting. The prompt comes only if the rationale flow
-                // calls the callback's a(), which issues the same request with code 1.
+                // calls the callback's proceed(), which issues the same request with code 1.
                 activity.showStorageRationale(pendingStorageCallback);
                 return;
             }
@@ -65,11 +65,11 @@ final class EditPersonalDataPermissions {
      * reaches onCameraPermissionGranted.
      */
     static void requestCameraPermission(EditPersonalDataActivity activity, int target) {
-        if (c.a((Context) activity, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, cameraPermissions)) {
             activity.onCameraPermissionGranted(target);
         } else {
             pendingCameraCallback = new CameraPermissionCallback(activity, target);
-            if (c.a(activity, cameraPermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                 activity.showCameraRationale(pendingCameraCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, cameraPermissions, 2);
@@ -84,15 +84,15 @@ final class EditPersonalDataPermissions {
     static void onPermissionResult(EditPersonalDataActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (c.a(activity) >= Build.VERSION_CODES.M
-                        || c.a((Context) activity, storagePermissions)) {
-                    // When this check passes, the stored callback's c() forwards the saved target
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                        || PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
+                    // When this check passes, the stored callback's grant() forwards the saved target
                     // to the activity's granted handler.
-                    if (c.a(grantResults)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         if (pendingStorageCallback != null) {
-                            pendingStorageCallback.c();
+                            pendingStorageCallback.grant();
                         }
-                    } else if (c.a(activity, storagePermissions)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.onStorageDenied();
                     } else {
                         activity.onStorageNeverAskAgain();
@@ -106,13 +106,13 @@ final class EditPersonalDataPermissions {
                 }
                 break;
             case 2:
-                if (c.a(activity) >= Build.VERSION_CODES.M
-                        || c.a((Context) activity, cameraPermissions)) {
-                    if (c.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                        || PermissionUtils.hasSelfPermissions((Context) activity, cameraPermissions)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         if (pendingCameraCallback != null) {
-                            pendingCameraCallback.c();
+                            pendingCameraCallback.grant();
                         }
-                    } else if (c.a(activity, cameraPermissions)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                         activity.onCameraDenied();
                     } else {
                         activity.onCameraNeverAskAgain();
@@ -131,7 +131,7 @@ final class EditPersonalDataPermissions {
      * This callback holds the activity only weakly, so a stored static callback does not keep a
      * destroyed activity alive. Every method does nothing once the activity has been collected.
      */
-    private static final class StoragePermissionCallback implements a_2 {
+    private static final class StoragePermissionCallback implements GrantableRequest {
 
         private final WeakReference<EditPersonalDataActivity> activityRef;
         private final int requestCode;
@@ -142,7 +142,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 // This repeats the request with code 1, so the outcome still goes through
@@ -152,7 +152,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onStorageDenied();
@@ -160,7 +160,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void c() {
+        public void grant() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onStoragePermissionGranted(requestCode);
@@ -169,9 +169,9 @@ final class EditPersonalDataPermissions {
     }
 
     /**
-     * This is the camera counterpart of StoragePermissionCallback; a() re-requests with code 2.
+     * This is the camera counterpart of StoragePermissionCallback; proceed() re-requests with code 2.
      */
-    private static final class CameraPermissionCallback implements a_2 {
+    private static final class CameraPermissionCallback implements GrantableRequest {
 
         private final WeakReference<EditPersonalDataActivity> activityRef;
         private final int requestCode;
@@ -182,7 +182,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, cameraPermissions, 2);
@@ -190,7 +190,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onCameraDenied();
@@ -198,7 +198,7 @@ final class EditPersonalDataPermissions {
         }
 
         @Override
-        public void c() {
+        public void grant() {
             EditPersonalDataActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onCameraPermissionGranted(requestCode);

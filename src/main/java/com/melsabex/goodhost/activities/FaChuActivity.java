@@ -143,9 +143,9 @@ public class FaChuActivity extends TitleBarActivity {
 
     private void initListeners() {
         projectView.setOnClickListener(new FaChuClickListener(this));
-        invoiceCheckBox.setOnCheckedChangeListener(new FaChuCheckedChangeListener(this));
-        carTypeView.setOnClickListener(new FaChuBrandClickListener(this));
-        confirmButton.setOnClickListener(new FaChuSubmitClickListener(this));
+        invoiceCheckBox.setOnCheckedChangeListener(new InvoiceCheckListener(this));
+        carTypeView.setOnClickListener(new CarTypeClickListener(this));
+        confirmButton.setOnClickListener(new ConfirmClickListener(this));
         destinationView.setOnClickListener(new FaChuLocateClickListener(this));
     }
 
@@ -180,9 +180,9 @@ public class FaChuActivity extends TitleBarActivity {
 
         listView.setOnItemClickListener(new FaChuRescueItemClickListener(this));
 
-        giveupTV.setOnClickListener(new FaChuDismissClickListener(this));
+        giveupTV.setOnClickListener(new ServiceCancelListener(this));
 
-        okTV.setOnClickListener(new FaChuRescueConfirmClickListener(this));
+        okTV.setOnClickListener(new ServiceOkListener(this));
     }
 
     private void loadServices() {
@@ -190,7 +190,7 @@ public class FaChuActivity extends TitleBarActivity {
             return;
         }
 
-        ServerApi.getRescueServices(this, new FaChuRescueCallback(this,
+        ServerApi.getRescueServices(this, new ServicesLoadCallback(this,
                 RescueServiceResp.class, "救援服务项目"));
     }
 

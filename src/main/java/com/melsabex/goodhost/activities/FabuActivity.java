@@ -43,11 +43,11 @@ public class FabuActivity extends TitleBarActivity {
     }
 
     private void setListeners() {
-        goodsTypeView.setOnClickListener(new FabuGoodTypeClickListener(this));
+        goodsTypeView.setOnClickListener(new GoodsTypeClickListener(this));
 
-        carTypeView.setOnClickListener(new FabuCarBrandClickListener(this));
+        carTypeView.setOnClickListener(new CarTypeClickListener2(this));
 
-        confirmButton.setOnClickListener(new FabuSubmitClickListener(this));
+        confirmButton.setOnClickListener(new ConfirmClickListener2(this));
     }
 
     /**

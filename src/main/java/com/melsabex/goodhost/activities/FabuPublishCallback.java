@@ -8,7 +8,7 @@ import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.extra.BusBean;
 import com.melsabex.goodhost.bean.response.ErrorResp;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success it posts a refresh event for page 1, then opens HuoyuanActivity and finishes the
@@ -37,7 +37,7 @@ class FabuPublishCallback extends ApiCallback<ErrorResp> {
         event.string = "刷新页面";
         event.pageIndex = 1;
         // The event is posted before the new activity starts.
-        c.a().c(event);
+        EventBus.getDefault().post(event);
         submitListener.activity.startActivity(intent);
         submitListener.activity.finish();
     }

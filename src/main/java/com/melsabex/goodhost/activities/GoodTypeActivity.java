@@ -42,13 +42,13 @@ public class GoodTypeActivity extends TitleBarActivity {
             ServerApi.getGoodTypes(this,new  GoodTypeCallback(this,GoodTypeResp.class,"货物类型"));
         }
     }
-    GoodTypeResp gooodTypeResp;
+    GoodTypeResp goodTypeResp;
 
     /**
      * Each call replaces the adapter, so the list shows only the latest response and not an
      * accumulation.
      */
-    private void showGoods(List<GoodTypeResp.ComGoodsBean> goods){
+    void showGoods(List<GoodTypeResp.ComGoodsBean> goods){
         adapter=new GoodTypeAdapter(goods);
         listView.setAdapter(adapter);
 

@@ -98,7 +98,7 @@ public class HelpActivity extends TitleBarActivity {
     locationClient.start();
   }
 
-  void showPermissionDialog(final a.a.b callback) {
+  void showPermissionDialog(final permissions.dispatcher.PermissionRequest callback) {
     new AlertDialog.Builder(this).setMessage("'示例出行允许定位权限'")
         .setPositiveButton("同意", new HelpDialogCancelListener(this, callback))
         .setNegativeButton("拒绝", new HelpDialogConfirmListener(this, callback)).show();
@@ -145,7 +145,7 @@ public class HelpActivity extends TitleBarActivity {
    * The index stored in each marker's bundle is the position in datas, which is kept even when
    * entries without coordinates are skipped.
    */
-  private void addMarkers(List<NearResurceCarResp.ValBean> datas) {
+  void addMarkers(List<NearResurceCarResp.ValBean> datas) {
     // Clearing the map removes its overlays, but markerOptions and markers keep their earlier
     // entries, so both lists grow with each call.
     baiduMap.clear();

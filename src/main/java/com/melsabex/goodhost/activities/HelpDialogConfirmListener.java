@@ -2,20 +2,20 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 class HelpDialogConfirmListener implements DialogInterface.OnClickListener {
     final HelpActivity activity;
-    final b callback;
+    final PermissionRequest callback;
 
-    HelpDialogConfirmListener(HelpActivity activity, b callback) {
+    HelpDialogConfirmListener(HelpActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Forwards the confirm button to callback.b().
-        callback.b();
+        // Forwards the confirm button to callback.cancel().
+        callback.cancel();
     }
 }

@@ -40,7 +40,7 @@ public class HuoyuanActivity extends TitleBarActivity {
         initListeners();
         loadPage(1);
     }
-LoadingDialog loadingDialog9;
+LoadingDialog loadingDialog;
     int pageIndex=1;
 
     /**
@@ -65,16 +65,16 @@ LoadingDialog loadingDialog9;
      * The parameter shadows the pageIndex field. The field is not changed here, and showData reads
      * the field.
      */
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         if(NetworkUtil.isNetworkAvailable(this)){
-            loadingDialog9= DialogUtil.showDialog(this,"正在加载",false);
+            loadingDialog= DialogUtil.showDialog(this,"正在加载",false);
             ServerApi.getSources( this,pageIndex,new HuoyuanSourceCallback(this,SourceResp.class,"我的货源"));
         }
     }
     int pageCount;
     private List<SourceResp.DataBean> dataList;
 
-    private void showData(SourceResp sourceResp) {
+    void showData(SourceResp sourceResp) {
             dataList=sourceResp.getData();
          // When the field is 1, the adapter is rebuilt with the new data. Otherwise the new items
          // are appended to the existing adapter.

@@ -21,7 +21,7 @@ class HuoyuanSourceCallback extends ApiCallback<SourceResp> {
         activity.loadingDialog.dismiss();
         if (resp != null && resp.getError() == 1) {
             activity.pageCount = resp.getPage();
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
 
             if (resp.getData().size() == 0) {
                 activity.listView.setEmptyView(activity.findViewById(R.id.huoyuan_empty));
@@ -29,7 +29,7 @@ class HuoyuanSourceCallback extends ApiCallback<SourceResp> {
                 activity.showData(resp);
             }
         } else {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
             activity.listView.setEmptyView(activity.findViewById(R.id.huoyuan_empty));
             Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         }
@@ -39,6 +39,6 @@ class HuoyuanSourceCallback extends ApiCallback<SourceResp> {
     public void onFail(VolleyError error) {
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -9,6 +9,6 @@ class HuoyuanStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.listView.j();
+        listener.activity.listView.onRefreshComplete();
     }
 }

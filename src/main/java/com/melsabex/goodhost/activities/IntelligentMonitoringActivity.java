@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
  * an unread alarm badge.
  */
 public class IntelligentMonitoringActivity extends TitleBarActivity {
-    private com.a.a.c expandAnimator;
-    private com.a.a.c collapseAnimator;
+    private com.nineoldandroids.animation.AnimatorSet expandAnimator;
+    private com.nineoldandroids.animation.AnimatorSet collapseAnimator;
 
     // 五个按钮，包括一个中间的：
     private TextView firstCircle;
@@ -81,9 +81,9 @@ public class IntelligentMonitoringActivity extends TitleBarActivity {
         // The animation set is built once, using the center and circle positions from the first
         // call. Later calls reuse those values even if the arguments change.
         if (expandAnimator == null) {
-            expandAnimator = new com.a.a.c();
+            expandAnimator = new com.nineoldandroids.animation.AnimatorSet();
             // Delays step by 50 ms, from 0 to 200 ms, so the circles move one after another.
-            expandAnimator.a(createCircleAnimator(firstCircle, centerX, centerY, firstCirclePosition.x, firstCirclePosition.y, 0L, false),
+            expandAnimator.playTogether(createCircleAnimator(firstCircle, centerX, centerY, firstCirclePosition.x, firstCirclePosition.y, 0L, false),
                     createCircleAnimator(secondCircle, centerX, centerY, secondCirclePosition.x, secondCirclePosition.y, 50L, false),
                     createCircleAnimator(thirdCircle, centerX, centerY, thirdCirclePosition.x, thirdCirclePosition.y, 100L, false),
                     createCircleAnimator(fourthCircle, centerX, centerY, fourthCirclePosition.x, fourthCirclePosition.y, 150L, false),
@@ -91,10 +91,10 @@ public class IntelligentMonitoringActivity extends TitleBarActivity {
         }
         // A run in progress is stopped first, so repeated taps restart the animation instead of
         // stacking it.
-        if (expandAnimator.c()) {
-            expandAnimator.b();
+        if (expandAnimator.isRunning()) {
+            expandAnimator.cancel();
         }
-        expandAnimator.a();
+        expandAnimator.start();
     }
 
     /**
@@ -102,17 +102,17 @@ public class IntelligentMonitoringActivity extends TitleBarActivity {
      */
     final void collapse(float centerX, float centerY) {
         if (collapseAnimator == null) {
-            collapseAnimator = new com.a.a.c();
-            collapseAnimator.a(createCircleAnimator(firstCircle, firstCirclePosition.x, firstCirclePosition.y, centerX, centerY, 0L,true),
+            collapseAnimator = new com.nineoldandroids.animation.AnimatorSet();
+            collapseAnimator.playTogether(createCircleAnimator(firstCircle, firstCirclePosition.x, firstCirclePosition.y, centerX, centerY, 0L,true),
                     createCircleAnimator(secondCircle, secondCirclePosition.x, secondCirclePosition.y, centerX, centerY, 50L, true),
                     createCircleAnimator(thirdCircle, thirdCirclePosition.x, thirdCirclePosition.y, centerX, centerY, 100L, true),
                     createCircleAnimator(fourthCircle, fourthCirclePosition.x, fourthCirclePosition.y, centerX, centerY, 150L, true),
                     createCircleAnimator(fifthCircle, fifthCirclePosition.x, fifthCirclePosition.y, centerX, centerY, 200L, true));
         }
-        if (collapseAnimator.c()) {
-            collapseAnimator.b();
+        if (collapseAnimator.isRunning()) {
+            collapseAnimator.cancel();
         }
-        collapseAnimator.a();
+        collapseAnimator.start();
     }
 
     /**
@@ -120,24 +120,24 @@ public class IntelligentMonitoringActivity extends TitleBarActivity {
      * (startX-endX, startY-endY). For example, start 100 and end 300 give an expand offset of
      * -200. Both run for 500 ms and include a full 360° spin.
      */
-    private com.a.a.a_2 createCircleAnimator(View view, float startX, float startY, float endX, float endY, long delay, boolean isCollapse) {
-        com.a.a.c animateSet = new com.a.a.c();
+    private com.nineoldandroids.animation.Animator createCircleAnimator(View view, float startX, float startY, float endX, float endY, long delay, boolean isCollapse) {
+        com.nineoldandroids.animation.AnimatorSet animateSet = new com.nineoldandroids.animation.AnimatorSet();
         if (isCollapse) {
-            animateSet.a(
-                    com.a.a.j.a(view, "translationX", new float[]{endX - startX, 0.0F}),
-                    com.a.a.j.a(view, "translationY", new float[]{endY - startY, 0.0F}),
-                    com.a.a.j.a(view, "rotation", new float[]{0.0F, 360.0F}));
+            animateSet.playTogether(
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationX", new float[]{endX - startX, 0.0F}),
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", new float[]{endY - startY, 0.0F}),
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, 360.0F}));
             // The overshoot uses tension 1.0 and the anticipate uses tension 3.0.
-            animateSet.a(new OvershootInterpolator(1.0F));
+            animateSet.setInterpolator(new OvershootInterpolator(1.0F));
         } else {
-            animateSet.a(
-                    com.a.a.j.a(view, "translationX", new float[]{0.0F, startX - endX}),
-                    com.a.a.j.a(view, "translationY", new float[]{0.0F, startY - endY}),
-                    com.a.a.j.a(view, "rotation", new float[]{0.0F, 360.0F}));
-            animateSet.a(new AnticipateInterpolator(3.0F));
+            animateSet.playTogether(
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0F, startX - endX}),
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0F, startY - endY}),
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, 360.0F}));
+            animateSet.setInterpolator(new AnticipateInterpolator(3.0F));
         }
-        animateSet.c(500L);
-        animateSet.b(delay);
+        animateSet.setDuration(500L);
+        animateSet.setStartDelay(delay);
         return animateSet;
     }
 

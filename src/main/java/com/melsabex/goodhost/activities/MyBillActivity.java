@@ -58,6 +58,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 
 	private void bindListeners() {
 		listView.setOnHeaderUpdateListener(this);// 置顶监听
+		stickyLayout.setOnGiveUpTouchListener(this);
 		listView.setOnChildClickListener(this);// 点击子项监听
 		listView.setOnGroupClickListener(this);// 点击父项监听
 		emptyView.setOnClickListener(new MyBillRetryClickListener(this));
@@ -74,7 +75,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 
 	}
 
-	private void setEmptyVisible(boolean show) {
+	void setEmptyVisible(boolean show) {
 		if (this.emptyView != null) {
 			if (show)
 				this.emptyView.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 	 * Rebuilds groups and childData from scratch on every response, so a later page replaces the
 	 * list rather than appending to it; an empty rows list gives an empty adapter.
 	 */
-	private void showBills(BillResp result) {
+	void showBills(BillResp result) {
 		groups = new ArrayList<GroupInfo>();
 		List<BillResp.RowsBean> rows = result.getRows();
 		// 初始化存储组元素的列表
@@ -317,10 +318,10 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 
 				// Unlike the detail page's avatar, this request sets R.mipmap.icon_head as a
 				// fallback image for rows whose head image cannot be shown.
-				com.c.a.ab.a(context)
-						.a(ApiUrls.baseUrl() + info.getHeadimg())
-						.b(R.mipmap.icon_head)
-						.a(childHolder.iconView);
+				com.squareup.picasso.Picasso.with(context)
+						.load(ApiUrls.baseUrl() + info.getHeadimg())
+						.error(R.mipmap.icon_head)
+						.into(childHolder.iconView);
 			}
 
 			return convertView;

@@ -45,7 +45,7 @@ public class MyDriverActivity extends TitleBarActivity {
         ServerApi.getMyDrivers(this, new MyDriverResponseListener(this, MyDriverResp.class,"常用司机"));
     }
 
-    private void showDrivers(MyDriverResp result){
+    void showDrivers(MyDriverResp result){
         adapter = new MyDriverAdapter(this, result);
         listView.setAdapter(adapter);
     }

@@ -50,7 +50,7 @@ public class MyDriverDetailActivity extends TitleBarActivity {
         bindListeners();
     }
 
-    private void loadComments(int pageIndex){
+    void loadComments(int pageIndex){
         if (!NetworkUtil.isNetworkAvailable(this))
             return;
 
@@ -75,10 +75,10 @@ public class MyDriverDetailActivity extends TitleBarActivity {
 
     private void initViews() {
         avatar = (com.makeramen.roundedimageview.RoundedImageView)findViewById(R.id.icon);
-        com.c.a.ab.a(this)
-                .a(ApiUrls.baseUrl() + driver.getHeadimg())
-                .a()
-                .a(avatar);
+        com.squareup.picasso.Picasso.with(this)
+                .load(ApiUrls.baseUrl() + driver.getHeadimg())
+                .fit()
+                .into(avatar);
 
         nameText = (TextView)findViewById(R.id.name);
         nameText.setText(driver.getUsername());

@@ -278,7 +278,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
      3 超过远程费字段规定的里程后,超出{c}公里之后每公里运费加收{z}元   运费={b+[(路程-a)×y]+路程时间×x}+[（路程-c）×z]
      4  与最小收费做对比，如果上面算出的价格比最小收费还低，最终价格就按最小值收费
      */
-    private void calculateFee(com.melsabex.goodhost.bean.response.OrderFeeResp.TravelpriceBean travelprice) {
+    void calculateFee(com.melsabex.goodhost.bean.response.OrderFeeResp.TravelpriceBean travelprice) {
         //计算路程金额
         double kilometres = routeDistance / 1000;//路程的公里数
         double fee = 0;

@@ -58,7 +58,7 @@ public class MyRouteActivity extends TitleBarActivity {
      * Shows exactly one of the placeholder and the list; the null checks allow calls before
      * findViews or after teardown.
      */
-    private void setEmptyState(boolean isEmpty){
+    void setEmptyState(boolean isEmpty){
         if (emptyPlaceholder != null) {
             emptyPlaceholder.setVisibility(isEmpty ? View.VISIBLE : View.GONE );
         }
@@ -71,7 +71,7 @@ public class MyRouteActivity extends TitleBarActivity {
      * A new adapter is built on every load, so the list always reflects the latest response rather
      * than merging with earlier data.
      */
-    private void showRoutes(List<MyRouteResp.ValBean> routes) {
+    void showRoutes(List<MyRouteResp.ValBean> routes) {
         RouteListAdapter adapter = new RouteListAdapter(this, this, routes);
         listView.setAdapter(adapter);
     }

@@ -605,7 +605,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
      * @param view the current view
      * @return the correct index
      */
-    private int indexOfDestination(View view) {
+    int indexOfDestination(View view) {
         // Views are matched by identity. The method returns -1 if the view is not a tracked
         // destination.
         Log.e("Size1", destinationViews.size() + "");

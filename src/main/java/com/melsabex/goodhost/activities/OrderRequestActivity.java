@@ -71,7 +71,7 @@ public class OrderRequestActivity extends TitleBarActivity {
     /**
      * Shows a consent dialog first; both buttons hand the callback on to the listeners.
      */
-    void requestContactPermission(a.a.b callback) {
+    void requestContactPermission(permissions.dispatcher.PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("'速运通'请求获取联系人权限")
                 .setPositiveButton("同意", new PermissionAllowListener(this, callback))
                 .setNegativeButton("拒绝", new PermissionDenyListener(this, callback))
@@ -151,7 +151,7 @@ public class OrderRequestActivity extends TitleBarActivity {
                 }
             } else {
                 new android.app.AlertDialog.Builder(this).setMessage("速运通需要开启读取联系人权限")
-                        .setPositiveButton("设置", new SettingsClickListener(this)).setNegativeButton("取消", null).create().show();
+                        .setPositiveButton("设置", new SettingsDialogListener(this)).setNegativeButton("取消", null).create().show();
             }
             // Closed on both paths; phoneCur is closed separately above.
             c.close();

@@ -31,7 +31,7 @@ class OrderResponseListener extends ApiCallback<OrderResp> {
         if (obj != null && obj.getError().equals("1")) {
             // The order id must be stored before cancel handling can use it.
             activity.orderId = obj.getOrderId();
-            activity.waveView.startWave();
+            activity.waveView.start();
             activity.callDriverText.setVisibility(View.VISIBLE);
             activity.orderLayout.setVisibility(View.GONE);
             activity.cancelLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class PayActivity extends TitleBarActivity {
     String amount, payParam, orderNum, user1Id, user2Id;
     private TextView amountText;
     private LinearLayout walletLayout;
-    RadioButton walletRadio;
+    RadioButton dikeRadio;
     private LinearLayout wechatLayout;
     RadioButton wechatRadio;
     private LinearLayout alipayLayout;
@@ -44,7 +44,7 @@ public class PayActivity extends TitleBarActivity {
     int fromJiuyuan;
     private BroadcastReceiver wechatPayReceiver;
     @SuppressLint("HandlerLeak")
-    Handler payHandler = new PayHandler(this);
+    Handler payHandler = new PayResultHandler(this);
 
 
     @Override
@@ -93,11 +93,11 @@ public class PayActivity extends TitleBarActivity {
         walletLayout.setOnClickListener(new PayOption2Click(this));
         wechatRadio.setOnCheckedChangeListener(new PayOption3Toggle(this));
         alipayRadio.setOnCheckedChangeListener(new PayOption1Toggle(this));
-        walletRadio.setOnCheckedChangeListener(new PayOption2Toggle(this));
+        dikeRadio.setOnCheckedChangeListener(new PayOption2Toggle(this));
         payButton.setOnClickListener(new PaySubmitClick(this));
     }
 
-    final void promptWalletPassword() {
+    final void promptDikePassword() {
         DepositPayTask task = new DepositPayTask(this, this, false);
         task.showWithTitle("请输入支付密码！");
     }
@@ -138,7 +138,7 @@ public class PayActivity extends TitleBarActivity {
     private void bindViews() {
         amountText = (TextView) findViewById(R.id.amount);
         walletLayout = (LinearLayout) findViewById(R.id.dikeLayout);
-        walletRadio = (RadioButton) findViewById(R.id.dike);
+        dikeRadio = (RadioButton) findViewById(R.id.dike);
         wechatLayout = (LinearLayout) findViewById(R.id.wexinLayout);
         wechatRadio = (RadioButton) findViewById(R.id.wechat);
         alipayLayout = (LinearLayout) findViewById(R.id.alipayLayout);

@@ -2,19 +2,19 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 class PermissionDialogCancelListener implements DialogInterface.OnClickListener {
     final VersionUpdateActivity activity;
-    final b callback;
+    final PermissionRequest callback;
 
-    PermissionDialogCancelListener(VersionUpdateActivity activity, b callback) {
+    PermissionDialogCancelListener(VersionUpdateActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.b();
+        callback.cancel();
     }
 }

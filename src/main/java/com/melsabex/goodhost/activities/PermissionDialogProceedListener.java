@@ -2,19 +2,19 @@ package com.melsabex.goodhost.activities;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 class PermissionDialogProceedListener implements DialogInterface.OnClickListener {
     final VersionUpdateActivity activity;
-    final b callback;
+    final PermissionRequest callback;
 
-    PermissionDialogProceedListener(VersionUpdateActivity activity, b callback) {
+    PermissionDialogProceedListener(VersionUpdateActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.a();
+        callback.proceed();
     }
 }

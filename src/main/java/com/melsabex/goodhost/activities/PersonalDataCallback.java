@@ -21,7 +21,7 @@ class PersonalDataCallback extends ApiCallback<PersonalDataResp> {
         if (personalDataResp != null && personalDataResp.getError() == 1) {
             if (personalDataResp.getHeadImg() != null) {// 设置头像
                 // The avatar path is relative and is joined to the base URL.
-                com.c.a.ab.a(this.activity).a(ApiUrls.baseUrl() + personalDataResp.getHeadImg()).a(this.activity.iconView);
+                com.squareup.picasso.Picasso.with(this.activity).load(ApiUrls.baseUrl() + personalDataResp.getHeadImg()).into(this.activity.iconView);
             }
             PersonalDataResp.DataBean bean = personalDataResp.getData();
             // getData() is not null-checked here.

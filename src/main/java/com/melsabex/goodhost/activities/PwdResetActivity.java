@@ -81,7 +81,7 @@ public class PwdResetActivity extends TitleBarActivity {
         }
         showLoading("正在设置");
         // Position 1..6 is sent as 0..5. The original position is also passed to the callback.
-        ServerApi.checkSecurityAnswer(this,questionIndex-1,answerEdit.getText().toString(),new SecurityAnswerCallback(
+        ServerApi.checkSecurityAnswer(this,questionIndex-1,answerEdit.getText().toString(),new PwdResetCheckCallback(
                 PwdResetActivity.this, ErrorResp.class,"验证密保问题",questionIndex));
     }
 }

@@ -153,7 +153,7 @@ public class RouteEditActivity extends TitleBarActivity {
     /**
      * Matches by reference and returns -1 when the view is not in endViews.
      */
-    private int indexOfEndView(View view) {
+    int indexOfEndView(View view) {
         for (int j = 0; j< endViews.size(); j++) {
             if(endViews.get(j)==view){
                 return j;
@@ -163,12 +163,12 @@ public class RouteEditActivity extends TitleBarActivity {
     }
 
     @Override
-    public String c() {
+    public String getPageTitle() {
         return "编辑路线";
     }
 
     @Override
-    public View.OnClickListener d() {
+    public View.OnClickListener getBackClickListener() {
         return new BackPressListener(this);
     }
 

@@ -33,7 +33,7 @@ class RouteListAdapter extends CheckableListAdapter {
     }
 
     @Override
-    protected void onCheck(final List<MyRouteResp.ValBean> values, final int position, final CheckableViewHolder holder) {
+    protected void onCheckChanged(final List<MyRouteResp.ValBean> values, final int position, final CheckableViewHolder holder) {
 
         // Without a network connection the toggle is reverted
         if (!NetworkUtil.isNetworkAvailable(activity)) {

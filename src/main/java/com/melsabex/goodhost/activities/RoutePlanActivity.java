@@ -88,7 +88,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_plan);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         findViews();
         initMapView();
@@ -103,7 +103,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
 
 
 
-    @org.greenrobot.eventbus.l(c = 99)
+    @org.greenrobot.eventbus.Subscribe(priority = 99)
     public void onReceive(String info){
         Log.e("接收自定义消息",info);
         DriverDetailsResp resp = new Gson().fromJson(info, DriverDetailsResp.class);
@@ -160,7 +160,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
                 new RoutePlanPositionCallback(this, DriverPositionResp.class,"司机实时位置 "));
     }
 
-    private void showDriverPosition(DriverPositionResp position) {
+    void showDriverPosition(DriverPositionResp position) {
         // Results can come back after the screen is closed, so updates are dropped once the
         // activity is gone.
         if(!AppUtils.isActivityAlive(this)){
@@ -212,7 +212,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
         popDriverPlate.setText(driverData.getCarNum());
         // The null check is done on the car image, but the image loaded is the user's head image.
         if (driverData.getCarHeadImg() != null)
-            com.c.a.ab.a(this).a(ApiUrls.baseUrl() + driverData.getUserHeadImg()).b(R.mipmap.icon_head).a(popDriverHead);
+            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl() + driverData.getUserHeadImg()).error(R.mipmap.icon_head).into(popDriverHead);
 
         routeSearch = RoutePlanSearch.newInstance();
         PlanNode stNode = PlanNode.withLocation(startLatLng);
@@ -224,7 +224,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
 
         driverNameView.setText(driverData.getUserName());
         if (driverData.getCarHeadImg() != null)
-            com.c.a.ab.a(this).a(ApiUrls.baseUrl() + driverData.getUserHeadImg()).b(R.mipmap.icon_head).a(driverHeadView);
+            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl() + driverData.getUserHeadImg()).error(R.mipmap.icon_head).into(driverHeadView);
     }
 
     private void bindClickListeners() {
@@ -323,7 +323,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // Unregisters from the event bus before teardown so no events reach a destroyed activity.
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         routeSearch.destroy();
         mapView.onDestroy();
@@ -365,7 +365,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
     }
 
     @Override
-    public View.OnClickListener d() {
+    public View.OnClickListener getBackClickListener() {
         return new StartActivityListener(this,MainActivity.class);
     }
 

@@ -28,7 +28,7 @@ public class RouteRecordActivity extends TitleBarActivity {
     private TextView plateText;
     TextView fromTimeText;
     TextView toTimeText;
-    LoadingDialog loadingDialog12;
+    LoadingDialog loadingDialog;
     PullToRefreshListView listView;
     private String obdId;
     private DatePickerDialog datePicker;//时间选择
@@ -63,7 +63,7 @@ public class RouteRecordActivity extends TitleBarActivity {
         // The "driverinfo" extra is required; a missing extra makes getHeadimg throw.
         MyDriverInfoResp father= (MyDriverInfoResp) getIntent().getSerializableExtra("driverinfo");
         if(father.getHeadimg()!=null) {
-            com.c.a.ab.a(this).a(ApiUrls.baseUrl()+father.getHeadimg()).b(R.mipmap.icon_head).a(headImage);
+            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl()+father.getHeadimg()).error(R.mipmap.icon_head).into(headImage);
         }
         plateText.setText(father.getUsertel());
         obdId = father.getObdid();
@@ -78,7 +78,7 @@ public class RouteRecordActivity extends TitleBarActivity {
         records = new ArrayList<>();
         adapter = new RouteRecordAdapter(this, records);
         // Only pull from the end is allowed, which is the gesture that loads the next page.
-        listView.setMode(PullToRefreshBase.b.PULL_FROM_END);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setAdapter(adapter);
     }
 
@@ -98,7 +98,7 @@ public class RouteRecordActivity extends TitleBarActivity {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             return;
         }
-        loadingDialog12 = new LoadingDialog(this, "正在加载", false);
+        loadingDialog = new LoadingDialog(this, "正在加载", false);
         // The date range is read from the TextViews, so whatever format the date listener writes
         // there becomes the request format.
         ServerApi.getTripRecords(this,obdId, fromTimeText.getText().toString(),toTimeText.getText().toString(), page,
@@ -107,7 +107,7 @@ public class RouteRecordActivity extends TitleBarActivity {
 
 
 
-    private void showDatePicker(int dateType) {
+    void showDatePicker(int dateType) {
         Calendar calendar = Calendar.getInstance();
         /**
          * 创建日期选择器，并监听选择结果
@@ -118,12 +118,12 @@ public class RouteRecordActivity extends TitleBarActivity {
         datePicker.show();
     }
     @Override
-    public String c() {
+    public String getPageTitle() {
         return "行程记录";
     }
 
     @Override
-    public View.OnClickListener d() {
+    public View.OnClickListener getBackClickListener() {
         return new BackPressListener(this);
     }
 }

@@ -23,7 +23,7 @@ class RouteRecordQueryCallback extends ApiCallback<XingChengJiLuResp> {
     public void onSuccess(XingChengJiLuResp object) {
         activity.loadingDialog.close();
         // The refresh indicator is stopped whether or not data came back.
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (object != null && object.getRows() != null && object.getRows().size() != 0) {
             // Ten rows per page, so a total of 23 gives ceil(2.3) = 3 pages.
             activity.dateFieldIndex = (int) Math.ceil(object.getTotal() / 10.0);
@@ -42,7 +42,7 @@ class RouteRecordQueryCallback extends ApiCallback<XingChengJiLuResp> {
     @Override
     public void onFail(VolleyError e) {
         activity.loadingDialog.close();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         activity.listView.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.VISIBLE);

@@ -13,6 +13,6 @@ class RouteRecordRefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.listView.j();
+        parent.activity.listView.onRefreshComplete();
     }
 }

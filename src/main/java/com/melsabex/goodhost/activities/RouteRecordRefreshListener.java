@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-load handler; dateFieldIndex holds the total page count.
  */
-class RouteRecordRefreshListener implements PullToRefreshBase.f<ListView> {
+class RouteRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final RouteRecordActivity activity;
 
@@ -17,12 +17,12 @@ class RouteRecordRefreshListener implements PullToRefreshBase.f<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Loads the next page only while pages remain, e.g. 3 total pages allows pages 2 and 3.
         if (activity.dateFieldIndex > activity.page) {
             activity.page++;

@@ -3,20 +3,20 @@ package com.melsabex.goodhost.activities;
 import android.content.DialogInterface;
 
 /**
- * Negative button that forwards to callback a().
+ * Negative button that forwards to callback proceed().
  */
 class SDAddressCancelListener implements DialogInterface.OnClickListener {
 
     final SDAddressActivity activity;
-    final a.a.b callback;
+    final permissions.dispatcher.PermissionRequest callback;
 
-    SDAddressCancelListener(SDAddressActivity activity, a.a.b callback) {
+    SDAddressCancelListener(SDAddressActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.a();
+        callback.proceed();
     }
 }

@@ -3,20 +3,20 @@ package com.melsabex.goodhost.activities;
 import android.content.DialogInterface;
 
 /**
- * Positive button that forwards to callback b().
+ * Positive button that forwards to callback cancel().
  */
 class SDAddressConfirmListener implements DialogInterface.OnClickListener {
 
     final SDAddressActivity activity;
-    final a.a.b callback;
+    final permissions.dispatcher.PermissionRequest callback;
 
-    SDAddressConfirmListener(SDAddressActivity activity, a.a.b callback) {
+    SDAddressConfirmListener(SDAddressActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.b();
+        callback.cancel();
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Runtime location permission flow, using request code 6.
  */
@@ -13,9 +15,9 @@ final class SDAddressPermissionHelper {
     static void checkLocationPermission(SDAddressActivity activity) {
         // The first check with the Context cast tests for the grant; a granted permission starts
         // location at once.
-        if (a.a.c.a((Context) activity, PERMISSION_ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSION_ACCESS_FINE_LOCATION)) {
             activity.startLocation();
-        } else if (a.a.c.a(activity, PERMISSION_ACCESS_FINE_LOCATION)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSION_ACCESS_FINE_LOCATION)) {
             activity.showLocationPermissionDialog(new SDAddressPermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSION_ACCESS_FINE_LOCATION, 6);
@@ -27,7 +29,7 @@ final class SDAddressPermissionHelper {
     /**
      * Holds the activity weakly so a pending dialog does not keep it alive.
      */
-    private final static class SDAddressPermissionCallback implements a.a.b {
+    private final static class SDAddressPermissionCallback implements permissions.dispatcher.PermissionRequest {
 
         private final WeakReference<SDAddressActivity> activityRef;
 
@@ -36,7 +38,7 @@ final class SDAddressPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             SDAddressActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, PERMISSION_ACCESS_FINE_LOCATION, 6);
@@ -44,7 +46,7 @@ final class SDAddressPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             SDAddressActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showLocationDeniedToast();
@@ -56,14 +58,14 @@ final class SDAddressPermissionHelper {
         switch (requestCode) {
             case 6:
                 // Handles results on API level M and up, or when the permission is already held.
-                if (a.a.c.a(activity) >= android.os.Build.VERSION_CODES.M ||
-                        a.a.c.a((Context) activity, PERMISSION_ACCESS_FINE_LOCATION)) {
-                    if (a.a.c.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) >= android.os.Build.VERSION_CODES.M ||
+                        PermissionUtils.hasSelfPermissions((Context) activity, PERMISSION_ACCESS_FINE_LOCATION)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.startLocation();
                     } else {
                         // When no explanation should be shown, the user chose not to be asked
                         // again.
-                        if (!a.a.c.a(activity, PERMISSION_ACCESS_FINE_LOCATION)) {
+                        if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSION_ACCESS_FINE_LOCATION)) {
                             activity.showLocationNeverAskToast();
                         } else {
                             activity.showLocationDeniedToast();

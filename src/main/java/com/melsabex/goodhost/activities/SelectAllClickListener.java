@@ -13,7 +13,7 @@ class SelectAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int i;
-        if (activity.getSelectToggleText().equals(activity.deselectAllText)) {
+        if (activity.getRightText().equals(activity.deselectAllText)) {
             activity.selectToggleText = activity.selectAllText;
             activity.rightText.setText("全选");
             for (i = 0; i < activity.checkBoxes.size(); i++) {
@@ -21,7 +21,7 @@ class SelectAllClickListener implements View.OnClickListener {
             }
             return;
         }
-        if (activity.getSelectToggleText().equals(activity.selectAllText)) {
+        if (activity.getRightText().equals(activity.selectAllText)) {
             activity.selectToggleText = activity.deselectAllText;
             activity.rightText.setText("取消全选");
             for (i = 0; i < activity.checkBoxes.size(); i++) {

@@ -1,6 +1,6 @@
 package com.melsabex.goodhost.activities;
 
-class TitleTextFadeListener extends com.a.a.b {
+class TitleTextFadeListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final TitleBarActivity activity;
     final String text;
 
@@ -10,9 +10,9 @@ class TitleTextFadeListener extends com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a_2 animator) {
-        super.a(animator);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+        super.onAnimationEnd(animator);
         activity.titleView.setText(text);
-        com.a.a.j.a(activity.titleView, "alpha", new float[]{0.0F, 1.0F}).b(100L).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.titleView, "alpha", new float[]{0.0F, 1.0F}).setDuration(100L).start();
     }
 }

@@ -22,7 +22,7 @@ class UnloadingPointClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Log.e("unloadingpoint", activity.unloadingPoints.toString());
+        Log.e("unloadingpoint", activity.orderReq.unloadingPoint.toString());
 
         // The index is found from the row view at click time, so it stays correct after earlier
         // rows are removed.
@@ -37,12 +37,12 @@ class UnloadingPointClickListener implements View.OnClickListener {
         String address = text.getText().toString();
 
         Intent intent = new Intent(activity, OrderRequestActivity.class);
-        // Contact details are read from unloadingPoints at the same index as the view, so the two
+        // Contact details are read from orderReq.unloadingPoint at the same index as the view, so the two
         // must stay aligned.
-        intent.putExtra("name", activity.unloadingPoints.get(activity.clickedIndex).getContacts());
-        intent.putExtra("tel",activity.unloadingPoints.get(activity.clickedIndex).getTel());
-        intent.putExtra("endLng",activity.unloadingPoints.get(activity.clickedIndex).getLng());
-        intent.putExtra("endLat",activity.unloadingPoints.get(activity.clickedIndex).getLat());
+        intent.putExtra("name", activity.orderReq.unloadingPoint.get(activity.clickedIndex).getContacts());
+        intent.putExtra("tel",activity.orderReq.unloadingPoint.get(activity.clickedIndex).getTel());
+        intent.putExtra("endLng",activity.orderReq.unloadingPoint.get(activity.clickedIndex).getLng());
+        intent.putExtra("endLat",activity.orderReq.unloadingPoint.get(activity.clickedIndex).getLat());
 
         intent.putExtra("address", address);
         // Request code 3096 is also used by EndPointClickListener.

@@ -3,8 +3,8 @@ package com.melsabex.goodhost.activities;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import a.a.b;
-import a.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,9 +12,9 @@ final class VersionPermissionHelper {
     private static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     static void checkStoragePermission(VersionUpdateActivity activity) {
-        if (c.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.downloadApk();
-        } else if (c.a(activity, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             activity.showStoragePermissionRationale(new VersionPermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, storagePermissions, 7);
@@ -24,11 +24,11 @@ final class VersionPermissionHelper {
     static void onRequestPermissionsResult(VersionUpdateActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 7:
-                if (c.a(activity) < 23 && !c.a((Context) activity, storagePermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                     activity.showStorageDeniedToast();
-                } else if (c.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.downloadApk();
-                } else if (!c.a(activity, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                     activity.showStorageNeverAskToast();
                 } else {
                     activity.showStorageDeniedToast();
@@ -37,7 +37,7 @@ final class VersionPermissionHelper {
         }
     }
 
-    private static final class VersionPermissionCallback implements b {
+    private static final class VersionPermissionCallback implements PermissionRequest {
         private final WeakReference<VersionUpdateActivity> activityRef;
 
         private VersionPermissionCallback(VersionUpdateActivity activity) {
@@ -45,7 +45,7 @@ final class VersionPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             VersionUpdateActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, storagePermissions, 7);
@@ -53,7 +53,7 @@ final class VersionPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             VersionUpdateActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showStorageDeniedToast();

@@ -108,10 +108,10 @@ public class ApplicantAdapter extends BaseAdapter {
         holder.checkBox.setChecked(checkedStates.get(position));
 
         // The avatar path is relative to the API base URL; icon_head is passed to b(...).
-        com.c.a.ab.a(context)
-                .a(ApiUrls.baseUrl()+applicants.get(position).getHeadimg())
-                .b(R.mipmap.icon_head)
-                .a(holder.head);
+        com.squareup.picasso.Picasso.with(context)
+                .load(ApiUrls.baseUrl()+applicants.get(position).getHeadimg())
+                .error(R.mipmap.icon_head)
+                .into(holder.head);
 
         holder.name.setText(applicants.get(position).getUsername());
         holder.brand.setText(applicants.get(position).getCarnum());

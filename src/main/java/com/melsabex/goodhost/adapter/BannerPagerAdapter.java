@@ -41,12 +41,12 @@ public class BannerPagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // position % size wraps the index, e.g. position 7 with 3 URLs shows image 1; an empty
         // list divides by zero.
-        com.c.a.ab.a(context)
-                .a(imageUrls.get(position % imageUrls.size()))
-                .a(R.mipmap.banner_placeholder)
-                .b(R.mipmap.banner_placeholder)
-                .a()
-                .a(imageView);
+        com.squareup.picasso.Picasso.with(context)
+                .load(imageUrls.get(position % imageUrls.size()))
+                .placeholder(R.mipmap.banner_placeholder)
+                .error(R.mipmap.banner_placeholder)
+                .fit()
+                .into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -57,7 +57,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_myroute, null);
             viewHolder.start = (TextView) convertView.findViewById(R.id.start);
             viewHolder.end = (TextView) convertView.findViewById(R.id.end);
-            viewHolder.checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
+            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
             viewHolder.edit = (TextView) convertView.findViewById(R.id.edit);
             viewHolder.delete = (TextView) convertView.findViewById(R.id.delete);
             convertView.setTag(viewHolder);
@@ -74,7 +74,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
         // New listeners are bound on every call so a recycled row never acts on its earlier
         // position.
         CheckboxClickListener checkboxClickListener = new CheckboxClickListener(this, position, viewHolder);
-        viewHolder.checkbox.setOnClickListener(checkboxClickListener);
+        viewHolder.checkBox.setOnClickListener(checkboxClickListener);
         viewHolder.edit.setOnClickListener(new EditClickListener(this, bean));
         viewHolder.delete.setOnClickListener(new DeleteClickListener(this, bean, position));
 
@@ -87,7 +87,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
                 viewHolder.end.setText(b.getPointtxt());
 
             // Only "1" means checked; a null flag throws here.
-            viewHolder.checkbox.setChecked(bean.getIschecked().equals("1"));
+            viewHolder.checkBox.setChecked(bean.getIschecked().equals("1"));
         }
         return convertView;
     }
@@ -102,7 +102,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
     public class CheckableViewHolder {
         public TextView start;
         public TextView end;
-        public CheckBox checkbox;
+        public CheckBox checkBox;
         public TextView edit;
         public TextView delete;
 

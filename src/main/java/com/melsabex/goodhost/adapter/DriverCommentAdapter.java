@@ -65,9 +65,9 @@ public class DriverCommentAdapter extends BaseAdapter {
         DriverCommentResp.DataBean bean = comments.get(position);
         // The avatar path from the server is relative, so it is prefixed with the API base URL
         // before loading.
-        com.c.a.ab.a(context)
-                .a(ApiUrls.baseUrl() + bean.getHeadimg())
-                .a().a(holder.icon);
+        com.squareup.picasso.Picasso.with(context)
+                .load(ApiUrls.baseUrl() + bean.getHeadimg())
+                .fit().into(holder.icon);
         holder.name.setText(bean.getUsername());
         // The score arrives as a string; a null or non-numeric value makes parseFloat throw and
         // the row fails to bind.

@@ -66,12 +66,12 @@ public class MyDriverAdapter extends BaseAdapter {
         // A null avatar path skips loading, so a recycled row can keep the previous driver's
         // image.
         if (bean.getHeadimg() != null) {
-            com.c.a.ab.a(context)
-                    .a(ApiUrls.baseUrl() + bean.getHeadimg())
-                    .a(R.mipmap.icon_head)
-                    .b(R.mipmap.icon_head)
-                    .a()
-                    .a(holder.icon);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(ApiUrls.baseUrl() + bean.getHeadimg())
+                    .placeholder(R.mipmap.icon_head)
+                    .error(R.mipmap.icon_head)
+                    .fit()
+                    .into(holder.icon);
         }
         holder.name.setText(bean.getUsername());
         holder.plateNum.setText(bean.getCarnum());

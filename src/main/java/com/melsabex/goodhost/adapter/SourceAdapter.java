@@ -96,7 +96,7 @@ public class SourceAdapter extends BaseAdapter {
 
         // The head image URL is the base URL followed by the item's relative path, with icon_head
         // as the placeholder.
-        com.c.a.ab.a(context).a(ApiUrls.baseUrl() + items.get(position).getHeadimg()).b(R.mipmap.icon_head).a(holder.headImage);
+        com.squareup.picasso.Picasso.with(context).load(ApiUrls.baseUrl() + items.get(position).getHeadimg()).error(R.mipmap.icon_head).into(holder.headImage);
 
         // A new listener is attached on each bind so a recycled row acts on its current position.
         holder.signupView.setOnClickListener(new ApplyClickListener(this, position));
@@ -137,7 +137,7 @@ public class SourceAdapter extends BaseAdapter {
         // clicked.
         holder.deadlineView.setOnClickListener(new CancelClickListener(this, position));
 
-        holder.stopView.setOnClickListener(new StopClickListener(this, position));
+        holder.stopView.setOnClickListener(new StopPublishClickListener(this, position));
         return convertView;
     }
 

@@ -30,7 +30,7 @@ class StopPublishCallback extends ApiCallback<ErrorResp> {
             BusBean busBean = new BusBean();
             busBean.string = "刷新页面";
             busBean.pageIndex = index;
-            EventBus.getDefault().c(busBean);
+            EventBus.getDefault().post(busBean);
             Toast.makeText(clickListener.adapter.context, "停止发布成功", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(clickListener.adapter.context, "请求失败", Toast.LENGTH_SHORT).show();

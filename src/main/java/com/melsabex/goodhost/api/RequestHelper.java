@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.melsabex.goodhost.MyApplication;
-import com.melsabex.goodhost.custom.JsonArrayPostRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.melsabex.goodhost.util.Md5Util;
 
 import java.util.Map;
@@ -65,7 +65,7 @@ public class RequestHelper {
         apiCallback.setContext(context);
         MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
         JSONObject object = new JSONObject(params);
-        JsonArrayPostRequest request = new JsonArrayPostRequest(Request.Method.POST, url, object, apiCallback.getArrayListener(),
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, object, apiCallback.getArrayListener(),
                 apiCallback.getErrorListener());
         request.setTag(context.getClass().getSimpleName());
         MyApplication.getInstance().getRequestQueue().add(request);
@@ -77,10 +77,14 @@ public class RequestHelper {
     public static void getJson(final Context context, String url, ApiCallback apiCallback) {
         apiCallback.setContext(context);
         MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, apiCallback.getResponseListener(),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, apiCallback.getResponseListener(),
                 apiCallback.getErrorListener());
         request.setTag(context.getClass().getSimpleName());
         MyApplication.getInstance().getRequestQueue().add(request);
+    }
+
+    public static void requestByUrl(final Context context, String url, ApiCallback apiCallback) {
+        getJson(context, url, apiCallback);
     }
 
     public static void postJson(final Context context, String url, Map<String, Object> params, ApiCallback apiCallback) {

@@ -974,7 +974,7 @@ public class ServerApi {
 	 * @param callback
 	 */
 	public static void checkObd(Context context,ApiCallback<CheckObdResp> callback){
-		String url =ApiUrls.checkObdUrl()+"?UserId="+MyApplication.getInstance().getPreferences()
+		String url =ApiUrls.checkObdIdUrl()+"?UserId="+MyApplication.getInstance().getPreferences()
 				.getString("user_id", "");
 		RequestHelper.requestByUrl(context,url,callback);
 	}

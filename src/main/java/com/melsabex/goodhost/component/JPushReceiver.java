@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import java.util.Iterator;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class JPushReceiver extends BroadcastReceiver {
             logMessage(context, bundle);
             String result = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             Log.e("自定义消息", result);
-            c.a().c(result);
+            EventBus.getDefault().post(result);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
@@ -56,7 +56,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 count++;
                 MyApplication.getInstance().saveInt("count",count);
             }
-            c.a().c(str);
+            EventBus.getDefault().post(str);
             Log.e("自定义通知", str);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");

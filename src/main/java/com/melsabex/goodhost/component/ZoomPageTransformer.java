@@ -14,7 +14,7 @@ public class ZoomPageTransformer implements ViewPager.PageTransformer {
 
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            com.a.c.a_2.a(view, 0);
+            com.nineoldandroids.view.ViewHelper.setAlpha(view, 0);
 
         } else if (position <= 1) { // [-1,1]
             // Modify the default slide transition to shrink the page as well
@@ -23,24 +23,24 @@ public class ZoomPageTransformer implements ViewPager.PageTransformer {
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
 
             if (position < 0) {
-                com.a.c.a_2
-                        .d(view, horzMargin - vertMargin / 2);
+                com.nineoldandroids.view.ViewHelper
+                        .setTranslationX(view, horzMargin - vertMargin / 2);
             } else {
-                com.a.c.a_2.d(view, -horzMargin + vertMargin / 2);
+                com.nineoldandroids.view.ViewHelper.setTranslationX(view, -horzMargin + vertMargin / 2);
             }
 
             // Scale the page down (between MIN_SCALE and 1)
-            com.a.c.a_2.b(view, scaleFactor);
-            com.a.c.a_2.c(view, scaleFactor);
+            com.nineoldandroids.view.ViewHelper.setScaleX(view, scaleFactor);
+            com.nineoldandroids.view.ViewHelper.setScaleY(view, scaleFactor);
 
             // Fade the page relative to its size.
-            com.a.c.a_2
-                    .a(view, MIN_ALPHA + (scaleFactor - MIN_SCALE)
+            com.nineoldandroids.view.ViewHelper
+                    .setAlpha(view, MIN_ALPHA + (scaleFactor - MIN_SCALE)
                             / (1 - MIN_SCALE) * (1 - MIN_ALPHA));
 
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
-            com.a.c.a_2.a(view, 0);
+            com.nineoldandroids.view.ViewHelper.setAlpha(view, 0);
         }
     }
 }

@@ -5,13 +5,19 @@ package com.melsabex.goodhost.config;
  */
 public class ApiUrls {
 
+	/** 地址设置: 系统属性 goodhost.server (如 http://127.0.0.1:8765/) 把所有主机指向它, 未设置时保持原地址 */
+	static String at(String url) {
+		String server = System.getProperty("goodhost.server");
+		return server == null ? url : url.replaceFirst("^http://[^/]+/+", server);
+	}
+
 	public static String baseUrl() {
-		String url = "http://api.acme.example/";
+		String url = at("http://api.acme.example/");
 		return url;
 	}
 
 	public static String sendCodeUrl() {
-		return "http://api.acme.example/App/System/SendCode.html";
+		return at("http://api.acme.example/App/System/SendCode.html");
 	}
 
 	public static String loginUrl() {
@@ -123,7 +129,7 @@ public class ApiUrls {
 	}
 
 	public static String weChatPayUrl() {
-		return "http://api2.acme.example/Payment/WeChatPay";
+		return at("http://api2.acme.example/Payment/WeChatPay");
 	}
 
 
@@ -148,23 +154,23 @@ public class ApiUrls {
 	}
 
 	public static String alPayUrl() {
-		return "http://api2.acme.example/Payment/ALPay";
+		return at("http://api2.acme.example/Payment/ALPay");
 	}
 	public static String setWarningUrl(){
-		return "http://api3.acme.example/System/SetWarning";
+		return at("http://api3.acme.example/System/SetWarning");
 	}
 	public static String getUserSetUrl(){
-		return "http://api3.acme.example/System/GetUserSet";
+		return at("http://api3.acme.example/System/GetUserSet");
 	}
 
 	public static String lastLocationUrl(){
-		return "http://203.0.113.10:8080/api/LastLoction?json=true";
+		return at("http://203.0.113.10:8080/api/LastLoction?json=true");
 	}
 	public static String mileageAndOilUrl(){
-		return "http://203.0.113.10:8080/api/static_mileageAndoilForWeixin?json=true";
+		return at("http://203.0.113.10:8080/api/static_mileageAndoilForWeixin?json=true");
 	}
 	public static String travelRecordsUrl(){
-		return "http://203.0.113.10:8080/api/travelreCords";
+		return at("http://203.0.113.10:8080/api/travelreCords");
 	}
 
 	public static String deviceUrl(){
@@ -174,7 +180,7 @@ public class ApiUrls {
 		return baseUrl()+"App/Car/undevice";
 	}
 	public static String checkObdIdUrl(){
-		return "http://api.acme.example//App/User/CheckOBDID";
+		return at("http://api.acme.example//App/User/CheckOBDID");
 	}
 	public static String releaseGoodsUrl(){
 		return baseUrl()+"App/Goods/ReleaseGoods";
@@ -204,10 +210,10 @@ public class ApiUrls {
 		return baseUrl()+"App/User/QueryDriverInfo";
 	}
 	public static String vehicleCheckupUrl(){
-		return "http://203.0.113.10:8080/api/VehicleCheckup";
+		return at("http://203.0.113.10:8080/api/VehicleCheckup");
 	}
 	public static String alarmUrl(){
-		return "http://203.0.113.10:8080/api/alarm";
+		return at("http://203.0.113.10:8080/api/alarm");
 	}
 
 	public static String nearRescueCarUrl(){

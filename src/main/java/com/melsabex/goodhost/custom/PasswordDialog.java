@@ -61,7 +61,7 @@ public abstract class PasswordDialog {
     /**
      * Relies on setupViews having run, otherwise titleView is null.
      */
-    public void setTitle(String title) {
+    public void showWithTitle(String title) {
         titleView.setText(title);
     }
 

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.ab;
-import com.c.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
 import com.melsabex.goodhost.R;
 import com.melsabex.goodhost.config.StoragePaths;
 
@@ -28,13 +28,13 @@ class AvatarChangedReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("icon_changed")) {
             // The cache is skipped so that an updated file with the same name shows its new
             // content.
-            ab.a(fragment.getActivity())
-                    .a(new File(StoragePaths.picturesDir, "avatar.png"))
-                    .a(x.NO_CACHE, new x[]{x.NO_STORE})
-                    .a(R.mipmap.icon_head)
-                    .b(R.mipmap.icon_head)
-                    .a()
-                    .a(fragment.photoView);
+            Picasso.with(fragment.getActivity())
+                    .load(new File(StoragePaths.picturesDir, "avatar.png"))
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE})
+                    .placeholder(R.mipmap.icon_head)
+                    .error(R.mipmap.icon_head)
+                    .fit()
+                    .into(fragment.photoView);
 
         }
     }

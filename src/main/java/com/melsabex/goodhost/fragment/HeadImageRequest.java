@@ -1,7 +1,7 @@
 package com.melsabex.goodhost.fragment;
 
 import com.android.volley.VolleyError;
-import com.c.a.ab;
+import com.squareup.picasso.Picasso;
 import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.response.PersonalDataResp;
 import com.melsabex.goodhost.config.ApiUrls;
@@ -23,9 +23,9 @@ class HeadImageRequest extends ApiCallback<PersonalDataResp> {
         // Loads only when error equals 1 and a headImg path is present.
         if (response != null && response.getError() == 1 && response.getHeadImg() != null) {
             // The head image is a path relative to the API base URL.
-            ab.a(fragment.getContext())
-                    .a(ApiUrls.baseUrl() + response.getHeadImg())
-                    .a(fragment.photoView);
+            Picasso.with(fragment.getContext())
+                    .load(ApiUrls.baseUrl() + response.getHeadImg())
+                    .into(fragment.photoView);
         }
     }
 

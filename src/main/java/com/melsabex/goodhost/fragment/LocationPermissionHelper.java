@@ -6,6 +6,8 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Location permission flow for OrderCarFragment, built on request code 10.
  */
@@ -17,9 +19,9 @@ final class LocationPermissionHelper{
     static void requestLocation(final OrderCarFragment fragment) {
         // The first check runs location at once. Otherwise, a rationale dialog is shown if the
         // second check passes, or else the system request runs straight away.
-        if (a.a.c.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.startLocation();
-        } else if (a.a.c.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.showLocationPermissionDialog(new PermissionRequestCallback(fragment));
         } else {
             // Request code 10 must match the case in handlePermissionResult, or the result is
@@ -35,12 +37,12 @@ final class LocationPermissionHelper{
             case 10:
                 // On old platforms, grantResults does not show the real state, so the permission
                 // is checked again directly.
-                if (a.a.c.a(fragment.getActivity()) < Build.VERSION_CODES.M
-                        && !a.a.c.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
                     fragment.showLocationDeniedToast();
-                } else if (a.a.c.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startLocation();
-                } else if (!a.a.c.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                     fragment.showPermissionNeverAskToast();
                 } else {
                     fragment.showLocationDeniedToast();
@@ -55,7 +57,7 @@ final class LocationPermissionHelper{
      * Held weakly so an open dialog does not keep a destroyed fragment alive; if the fragment is
      * gone, both actions do nothing.
      */
-    private static final class PermissionRequestCallback implements a.a.b {
+    private static final class PermissionRequestCallback implements permissions.dispatcher.PermissionRequest {
         private final WeakReference<OrderCarFragment> fragmentRef;
 
         private PermissionRequestCallback(final OrderCarFragment fragment) {
@@ -63,7 +65,7 @@ final class LocationPermissionHelper{
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final OrderCarFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.requestPermissions(LOCATION_PERMISSIONS, 10);
@@ -71,7 +73,7 @@ final class LocationPermissionHelper{
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final OrderCarFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.showLocationDeniedToast();

@@ -31,7 +31,7 @@ import com.melsabex.goodhost.listener.StartActivityListener;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import permission.request.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Profile tab: avatar, username, share, wallet, cache clearing, logout and permission prompts.
@@ -260,7 +260,7 @@ public class MineFragment extends LazyFragment {
     /**
      * Both buttons forward to the pending callback so the request either proceeds or is cancelled.
      */
-    void showWriteStoragePermissionRationale(final PermissionCallback callback) {
+    void showWriteStoragePermissionRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请存储权限和读取电话状态权限")
                 .setPositiveButton("同意", new RationaleConfirmListener(this, callback))
@@ -268,7 +268,7 @@ public class MineFragment extends LazyFragment {
                 .show();
     }
 
-    void showReadStoragePermissionRationale(final PermissionCallback callback) {
+    void showReadStoragePermissionRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请读取存储权限")
                 .setPositiveButton("同意", new RationaleAcceptListener(this, callback))

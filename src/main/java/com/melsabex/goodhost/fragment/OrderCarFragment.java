@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import permission.request.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 public class OrderCarFragment extends LazyFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, com.bigkoo.pickerview.a_2.a_3 {
 
@@ -385,6 +385,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     BaiduMap baiduMap;
     boolean firstLoad = true;
     int maxDistance = 200;
+    int selectedIndex;
     boolean locateEnabled = true;
     private boolean loadingCars = false;
     int orderType = 1;
@@ -531,7 +532,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         carRefreshHandler.removeMessages(1024);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         stopLocation();
         if (mapView != null)
             mapView.onDestroy();
@@ -676,7 +677,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
 
     //为正确权限使用而编写
 
-    void showLocationPermissionDialog(PermissionCallback callback) {
+    void showLocationPermissionDialog(PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘滴客用车’申请定位权限")
                 .setPositiveButton("同意", new PermissionRationalePositiveListener(this, callback))

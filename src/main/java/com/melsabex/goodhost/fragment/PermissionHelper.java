@@ -3,8 +3,8 @@ package com.melsabex.goodhost.fragment;
 import android.content.Context;
 import android.os.Build;
 
-import a.a.b;
-import a.a.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ final class PermissionHelper {
     /**
      * Holds the fragment weakly so a pending rationale does not keep it alive.
      */
-    private static final class WritePermissionCallback implements b {
+    private static final class WritePermissionCallback implements PermissionRequest {
 
         private final WeakReference<MineFragment> fragmentRef;
 
@@ -34,7 +34,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             MineFragment f = fragmentRef.get();
 
             // Asks again with the same request code so the answer goes through
@@ -43,7 +43,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             MineFragment f = fragmentRef.get();
 
             // Reports a denial when the user refuses in the rationale.
@@ -51,7 +51,7 @@ final class PermissionHelper {
         }
     }
 
-    private static final class ReadPermissionCallback implements b {
+    private static final class ReadPermissionCallback implements PermissionRequest {
 
         private final WeakReference<MineFragment> fragmentRef;
 
@@ -60,7 +60,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             MineFragment f = fragmentRef.get();
             // Asks again with request code 9.
             if (f != null) f.requestPermissions(READ_PERMISSIONS, 9);
@@ -70,7 +70,7 @@ final class PermissionHelper {
          * Refusing the rationale for read access gives no feedback.
          */
         @Override
-        public void b() {}
+        public void cancel() {}
     }
 
     /**
@@ -78,11 +78,11 @@ final class PermissionHelper {
      */
     static void requestWritePermission(MineFragment fragment) {
         // Context 重载判断是否已授权，Activity 重载判断是否需要显示说明
-        if (c.a((Context) fragment.getActivity(), WRITE_PERMISSIONS))
+        if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), WRITE_PERMISSIONS))
             fragment.setClearCacheClickListener();
         else {
             // The Activity overload checks whether a rationale should be shown first.
-            if (c.a(fragment.getActivity(), WRITE_PERMISSIONS))
+            if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), WRITE_PERMISSIONS))
                 fragment.showReadStoragePermissionRationale(new WritePermissionCallback(fragment));
             else
                 fragment.requestPermissions(WRITE_PERMISSIONS, 8);
@@ -93,10 +93,10 @@ final class PermissionHelper {
      * Shares only once both read permissions are granted.
      */
     static void requestReadPermissions(MineFragment fragment) {
-        if (c.a((Context) fragment.getActivity(), READ_PERMISSIONS))
+        if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), READ_PERMISSIONS))
             fragment.share();
         else {
-            if (c.a(fragment.getActivity(), READ_PERMISSIONS))
+            if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), READ_PERMISSIONS))
                 fragment.showWriteStoragePermissionRationale(new ReadPermissionCallback(fragment));
             else
                 fragment.requestPermissions(READ_PERMISSIONS, 9);
@@ -110,15 +110,15 @@ final class PermissionHelper {
         switch (requestCode) {
             case 8:
                 // Below Android M, the result counts only if the permission is already held.
-                if (c.a(fragment.getActivity()) >= Build.VERSION_CODES.M ||
-                    c.a((Context) fragment.getActivity(), WRITE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) >= Build.VERSION_CODES.M ||
+                    PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), WRITE_PERMISSIONS)) {
                     // True only when every permission in the result was granted.
-                    if (c.a(grantResults))
+                    if (PermissionUtils.verifyPermissions(grantResults))
                         fragment.setClearCacheClickListener();
                     else {
                         // Without a rationale after a denial, the user has chosen never to be
                         // asked again.
-                        if (c.a(fragment.getActivity(), WRITE_PERMISSIONS))
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), WRITE_PERMISSIONS))
                             fragment.onReadStorageDenied();
                         else
                             fragment.onReadStorageNeverAskAgain();
@@ -127,10 +127,10 @@ final class PermissionHelper {
                     fragment.onReadStorageDenied();
                 break;
             case 9:
-                if (c.a(fragment.getActivity()) >= Build.VERSION_CODES.M ||
-                   c.a((Context) fragment.getActivity(), READ_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) >= Build.VERSION_CODES.M ||
+                   PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), READ_PERMISSIONS)) {
                     // A read denial is dropped without any feedback.
-                    if (c.a(grantResults))
+                    if (PermissionUtils.verifyPermissions(grantResults))
                         fragment.share();
                 }
                 break;

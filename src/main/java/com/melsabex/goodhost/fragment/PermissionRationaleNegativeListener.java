@@ -3,14 +3,14 @@ package com.melsabex.goodhost.fragment;
 import android.content.DialogInterface;
 
 /**
- * Negative button of the location rationale dialog; it delegates to callback.a().
+ * Negative button of the location rationale dialog; it delegates to callback.cancel().
  */
 final class PermissionRationaleNegativeListener implements DialogInterface.OnClickListener {
     final OrderCarFragment fragment;
-    final a.a.b callback;
+    final permissions.dispatcher.PermissionRequest callback;
 
     PermissionRationaleNegativeListener(final OrderCarFragment fragment,
-        final a.a.b callback){
+        final permissions.dispatcher.PermissionRequest callback){
         this.fragment=fragment;
         this.callback=callback;
     }
@@ -18,6 +18,6 @@ final class PermissionRationaleNegativeListener implements DialogInterface.OnCli
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Only the callback is used; the stored fragment is never read here.
-        callback.a();
+        callback.cancel();
     }
 }

@@ -2,16 +2,16 @@ package com.melsabex.goodhost.fragment;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Like RationaleConfirmListener, this calls a() on the callback for any click.
+ * Like RationaleConfirmListener, this calls proceed() on the callback for any click.
  */
 class RationaleAcceptListener implements DialogInterface.OnClickListener {
     final MineFragment fragment;
-    final b callback;
+    final PermissionRequest callback;
 
-    RationaleAcceptListener(MineFragment fragment,b callback) {
+    RationaleAcceptListener(MineFragment fragment,PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ class RationaleAcceptListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog and button index are ignored.
-        callback.a();
+        callback.proceed();
     }
 }

@@ -2,16 +2,16 @@ package com.melsabex.goodhost.fragment;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Dialog button handler that answers the rationale callback through b() on the callback.
+ * Dialog button handler that answers the rationale callback through cancel() on the callback.
  */
 class RationaleCancelListener implements DialogInterface.OnClickListener {
     final MineFragment fragment;
-    final b callback;
+    final PermissionRequest callback;
 
-    RationaleCancelListener(MineFragment fragment,b callback) {
+    RationaleCancelListener(MineFragment fragment,PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ class RationaleCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The clicked button index is ignored.
-        callback.b();
+        callback.cancel();
     }
 }

@@ -2,16 +2,16 @@ package com.melsabex.goodhost.fragment;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Dialog button handler that answers the rationale callback through a() on the callback.
+ * Dialog button handler that answers the rationale callback through proceed() on the callback.
  */
 class RationaleConfirmListener implements DialogInterface.OnClickListener {
     final MineFragment fragment;
-    final b callback;
+    final PermissionRequest callback;
 
-    RationaleConfirmListener(MineFragment fragment,b callback) {
+    RationaleConfirmListener(MineFragment fragment,PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ class RationaleConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The clicked button index is ignored.
-        callback.a();
+        callback.proceed();
     }
 }

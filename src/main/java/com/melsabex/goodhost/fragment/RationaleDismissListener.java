@@ -2,16 +2,16 @@ package com.melsabex.goodhost.fragment;
 
 import android.content.DialogInterface;
 
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Like RationaleCancelListener, this calls b() on the callback for any click.
+ * Like RationaleCancelListener, this calls cancel() on the callback for any click.
  */
 class RationaleDismissListener implements DialogInterface.OnClickListener {
     final MineFragment fragment;
-    final b callback;
+    final PermissionRequest callback;
 
-    RationaleDismissListener(MineFragment fragment,b callback) {
+    RationaleDismissListener(MineFragment fragment,PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ class RationaleDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog and button index are ignored.
-        callback.b();
+        callback.cancel();
     }
 }

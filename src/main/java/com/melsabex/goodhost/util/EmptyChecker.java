@@ -10,10 +10,24 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 用于判断对象是否为空
  */
 public class EmptyChecker {
+
+    public static boolean isEmpty(String text) {
+        return isEmpty2(text);
+    }
+
+    public static boolean isEmptyText(String text) {
+        return isEmpty2(text);
+    }
+
+    public static boolean isEmptyJson(JSONObject object) {
+        return object == null || object.length() == 0;
+    }
 
     public static boolean isEmpty2(Object object) {
         if (object == null) {

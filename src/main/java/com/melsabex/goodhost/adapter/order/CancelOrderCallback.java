@@ -16,7 +16,7 @@ class CancelOrderCallback extends ApiCallback<ChangeOrderStateResp> {
     }
 
     @Override
-    public void onResponse(ChangeOrderStateResp response) {
+    public void onSuccess(ChangeOrderStateResp response) {
         if (response == null || !response.getError().equals("1")) {
             owner.adapter.loadingDialog.dismissLoading();
             Toast.makeText(owner.adapter.context, "", Toast.LENGTH_SHORT).show();

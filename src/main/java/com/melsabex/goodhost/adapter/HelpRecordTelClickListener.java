@@ -1,0 +1,24 @@
+package com.melsabex.goodhost.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the dialer with the phone number of the record at this position.
+ */
+class HelpRecordTelClickListener implements View.OnClickListener {
+    final HelpRecordAdapter adapter;
+    final int position;
+
+    HelpRecordTelClickListener(HelpRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + adapter.records.get(position).getUsertel()));
+        adapter.context.startActivity(intent);
+    }
+}

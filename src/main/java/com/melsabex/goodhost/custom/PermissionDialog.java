@@ -1,0 +1,64 @@
+package com.melsabex.goodhost.custom;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A three-way chooser, built and shown in the constructor: the first choice reaches onAllow, the
+ * second onDeny, the third onAsk. Each choice closes the dialog first.
+ */
+public abstract class PermissionDialog implements View.OnClickListener {
+
+    private final AlertDialog dialog;
+
+    public PermissionDialog(Context context, boolean cancelable) {
+        dialog = new AlertDialog.Builder(context).create();
+        dialog.show();
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView allowView = addChoice(context, layout, "微信好友");
+        TextView denyView = addChoice(context, layout, "微信朋友圈");
+        TextView askView = addChoice(context, layout, "QQ");
+        dialog.setContentView(layout);
+        dialog.setCancelable(cancelable);
+        allowView.setOnClickListener(new PositiveClickListener(this, dialog));
+        denyView.setOnClickListener(new NegativeClickListener(this, dialog));
+        askView.setOnClickListener(this);
+    }
+
+    private TextView addChoice(Context context, LinearLayout layout, String text) {
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextSize(16);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(padding, padding, padding, padding);
+        layout.addView(view, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    void onPositive() {
+        onAllow();
+    }
+
+    void onNegative() {
+        onDeny();
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        onAsk();
+    }
+
+    public abstract void onAllow();
+
+    public abstract void onDeny();
+
+    public abstract void onAsk();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map SDK's MassTransitRouteResult (the stand-in search plans driving routes only).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class MassTransitRouteResult extends SearchResult {
+}

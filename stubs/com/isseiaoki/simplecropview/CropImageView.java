@@ -1,0 +1,236 @@
+// Stand-in for SimpleCropView's CropImageView (com.isseiaoki.simplecropview, obfuscated method
+// names as the app calls them): an ImageView that loads a picture from a Uri, shows a centred
+// crop frame, rotates by 90 degrees, and crops the framed square (scaled down to the output max
+// size) and saves it as JPEG to a Uri, answering the callbacks on the main thread.
+package com.isseiaoki.simplecropview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class CropImageView extends ImageView {
+
+    public enum CropMode {
+        FREE, CIRCLE
+    }
+
+    public enum ShowMode {
+        SHOW_ALWAYS, SHOW_ON_TOUCH
+    }
+
+    /** RotateDegrees. */
+    public enum b {
+        ROTATE_90D(90);
+
+        final int degrees;
+
+        b(int degrees) {
+            this.degrees = degrees;
+        }
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private CropMode cropMode = CropMode.FREE;
+    private float initialFrameScale = 1f;
+    private int compressQuality = 100;
+    private int outputMaxWidth;
+    private int outputMaxHeight;
+    private Bitmap source;
+
+    public CropImageView(Context context) {
+        this(context, null);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setColor(Color.WHITE);
+        framePaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setCropMode(CropMode mode) {
+        cropMode = mode;
+        invalidate();
+    }
+
+    public void setInitialFrameScale(float scale) {
+        initialFrameScale = Math.max(0.01f, Math.min(1f, scale));
+        invalidate();
+    }
+
+    public void setCompressQuality(int quality) {
+        compressQuality = quality;
+    }
+
+    /** The frame has no handles or guide lines here, so the show modes change nothing. */
+    public void setHandleShowMode(ShowMode mode) {
+    }
+
+    public void setGuideShowMode(ShowMode mode) {
+    }
+
+    /** setOutputMaxSize(width, height). */
+    public void b(int maxWidth, int maxHeight) {
+        outputMaxWidth = maxWidth;
+        outputMaxHeight = maxHeight;
+    }
+
+    /** startLoad(source, LoadCallback). */
+    public void a(Uri sourceUri, com.isseiaoki.simplecropview.b.c callback) {
+        Bitmap bitmap = null;
+        try {
+            InputStream in = getContext().getContentResolver().openInputStream(sourceUri);
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(in, null, options);
+                in.close();
+                int longest = Math.max(options.outWidth, options.outHeight);
+                options.inJustDecodeBounds = false;
+                options.inSampleSize = 1;
+                while (longest / options.inSampleSize > 2048) {
+                    options.inSampleSize *= 2;
+                }
+                in = getContext().getContentResolver().openInputStream(sourceUri);
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            post(callback, false, null, null);
+            return;
+        }
+        setImageBitmap(bitmap);
+        post(callback, true, null, null);
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        source = bitmap;
+        super.setImageBitmap(bitmap);
+    }
+
+    /** rotateImage(RotateDegrees). */
+    public void a(b degrees) {
+        if (source == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees.degrees);
+        setImageBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true));
+    }
+
+    /** startCrop(saveUri, CropCallback, SaveCallback). */
+    public void a(Uri saveUri, com.isseiaoki.simplecropview.b.b cropCallback,
+                  com.isseiaoki.simplecropview.b.d saveCallback) {
+        Bitmap cropped = source == null ? null : cropBitmap();
+        if (cropped == null) {
+            post(cropCallback, false, null, null);
+            post(saveCallback, false, null, null);
+            return;
+        }
+        post(cropCallback, true, cropped, null);
+        try {
+            OutputStream out = getContext().getContentResolver().openOutputStream(saveUri);
+            try {
+                cropped.compress(Bitmap.CompressFormat.JPEG, compressQuality, out);
+            } finally {
+                out.close();
+            }
+            post(saveCallback, true, null, saveUri);
+        } catch (Exception e) {
+            post(saveCallback, false, null, null);
+        }
+    }
+
+    /** The centred square (or whole image for FREE) scaled by the frame scale. */
+    private Bitmap cropBitmap() {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int frameW;
+        int frameH;
+        if (cropMode == CropMode.FREE) {
+            frameW = Math.round(width * initialFrameScale);
+            frameH = Math.round(height * initialFrameScale);
+        } else {
+            frameW = Math.round(Math.min(width, height) * initialFrameScale);
+            frameH = frameW;
+        }
+        frameW = Math.max(1, frameW);
+        frameH = Math.max(1, frameH);
+        Bitmap cropped = Bitmap.createBitmap(source, (width - frameW) / 2, (height - frameH) / 2, frameW, frameH);
+        if (outputMaxWidth > 0 && outputMaxHeight > 0
+                && (frameW > outputMaxWidth || frameH > outputMaxHeight)) {
+            float scale = Math.min((float) outputMaxWidth / frameW, (float) outputMaxHeight / frameH);
+            cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(frameW * scale)),
+                    Math.max(1, Math.round(frameH * scale)), true);
+        }
+        return cropped;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (source == null) {
+            return;
+        }
+        // The image's drawn size under FIT_CENTER, and the centred frame inside it.
+        float scale = Math.min((float) getWidth() / source.getWidth(), (float) getHeight() / source.getHeight());
+        float imageW = source.getWidth() * scale;
+        float imageH = source.getHeight() * scale;
+        float frameW;
+        float frameH;
+        if (cropMode == CropMode.FREE) {
+            frameW = imageW * initialFrameScale;
+            frameH = imageH * initialFrameScale;
+        } else {
+            frameW = Math.min(imageW, imageH) * initialFrameScale;
+            frameH = frameW;
+        }
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        if (cropMode == CropMode.CIRCLE) {
+            canvas.drawCircle(cx, cy, frameW / 2, framePaint);
+        } else {
+            canvas.drawRect(cx - frameW / 2, cy - frameH / 2, cx + frameW / 2, cy + frameH / 2, framePaint);
+        }
+    }
+
+    private void post(final com.isseiaoki.simplecropview.b.a callback, final boolean success,
+                      final Bitmap bitmap, final Uri uri) {
+        if (callback == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!success) {
+                    callback.a();
+                } else if (callback instanceof com.isseiaoki.simplecropview.b.c) {
+                    ((com.isseiaoki.simplecropview.b.c) callback).b();
+                } else if (callback instanceof com.isseiaoki.simplecropview.b.b) {
+                    ((com.isseiaoki.simplecropview.b.b) callback).a(bitmap);
+                } else {
+                    ((com.isseiaoki.simplecropview.b.d) callback).a(uri);
+                }
+            }
+        });
+    }
+}
