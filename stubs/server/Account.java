@@ -65,14 +65,7 @@ final class Account {
                 }
             }
             if (u == null) {
-                u = new JsonObject();
-                String id = String.valueOf(s.nextId++);
-                u.addProperty("userid", id);
-                u.addProperty("usertel", tel);
-                u.addProperty("usertype", type);
-                u.addProperty("authentication", "未完善");
-                u.addProperty("indate", now());
-                s.users.put(id, u);
+                u = newUser(s, tel, type);
             }
             JsonObject o = StubServer.answer("1", "登录成功");
             o.addProperty("userId", StubServer.str(u, "userid"));
@@ -289,6 +282,18 @@ final class Account {
             start = next + 2;
         }
         return StubServer.answer("0", "没有上传图片");
+    }
+
+    static JsonObject newUser(StubServer s, String tel, String type) {
+        JsonObject u = new JsonObject();
+        String id = String.valueOf(s.nextId++);
+        u.addProperty("userid", id);
+        u.addProperty("usertel", tel);
+        u.addProperty("usertype", type);
+        u.addProperty("authentication", "未完善");
+        u.addProperty("indate", now());
+        s.users.put(id, u);
+        return u;
     }
 
     static String now() {

@@ -74,6 +74,22 @@ public class StubServer {
         return codes.get(tel);
     }
 
+    /** A user's record as the back end holds it, or null. */
+    public synchronized JsonObject user(String id) {
+        return users.get(id);
+    }
+
+    /** Registers a shipper with a completed profile, as SendCode, Login and ImproveUserInfo leave one. */
+    public synchronized JsonObject addMember(String tel, String name) {
+        JsonObject u = Account.newUser(this, tel, "2");
+        u.addProperty("username", name);
+        u.addProperty("cityid", "510100");
+        u.addProperty("city", "成都市");
+        u.addProperty("bycartype", "1");
+        u.addProperty("authentication", "完善");
+        return u;
+    }
+
     public void stop() {
         http.stop(0);
     }

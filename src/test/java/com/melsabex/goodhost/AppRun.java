@@ -3,11 +3,14 @@ package com.melsabex.goodhost;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsabex.goodhost.activities.LoginActivity;
+import com.melsabex.goodhost.activities.MainActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -16,6 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +105,24 @@ public abstract class AppRun {
         waitFor("the SMS code", () -> login.findViewById(R.id.login_get_code).isEnabled() == false && codeOf(phone) != null);
         type(login, R.id.login_code, codeOf(phone));
         click(login, R.id.login_submit);
+    }
+
+    /** From the start to the main screen, logged in as a shipper with a completed profile. */
+    protected static MainActivity mainAs(String phone) throws Exception {
+        server.addMember(phone, "王货主");
+        logIn(toLogin(), phone);
+        return next(MainActivity.class);
+    }
+
+    /** Saves the activity's screen as target/screens/NAME.png (with @GraphicsMode(NATIVE) on the test class). */
+    protected static void shot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     protected static String codeOf(String phone) {
