@@ -242,6 +242,13 @@ final class Obd {
                     r.add("yType", null);
                     out.add(r);
                 }
+                // The last row is the time of the check-up, which the app shows under its button.
+                JsonObject time = new JsonObject();
+                time.addProperty("Name", "检测时间");
+                time.addProperty("Value", Account.now());
+                time.addProperty("Exception", "");
+                time.addProperty("ExceptionCount", 0);
+                out.add(time);
             }
             return out;
         });

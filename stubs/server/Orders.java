@@ -79,7 +79,7 @@ public final class Orders {
             String type = StubServer.str(p, "OrderType");
             String type2 = StubServer.str(p, "OrderType2");
             Date start = time(StubServer.str(p, "StartTime"));
-            if (!type.matches("[12]") || !type2.matches("[12]") || start == null) {
+            if (!type.matches("[12]") || !type2.matches(type.equals("1") ? "[012]" : "[12]") || start == null) {
                 return StubServer.answer("0", "订单类型或时间错误");
             }
             if (StubServer.str(p, "StartAddress").trim().isEmpty() || latLng(StubServer.str(p, "StartLat"), StubServer.str(p, "StartLng")) == null) {
@@ -364,6 +364,66 @@ public final class Orders {
         }
     }
 
+    /**
+     * Places an order for the shipper through App/CalledCar/CalledCar as the order screens send it: orderType "1"
+     * (instant) or "2" (appointment), now, from 天府广场 to 春熙路, goods 1, model 21, fee 30.00 plus a 20.00 extra.
+     * Answers the new order's id.
+     */
+    public static String place(StubServer s, String userId, String orderType) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("User2Id", userId);
+        p.addProperty("OrderType", orderType);
+        p.addProperty("OrderType2", "1");
+        p.addProperty("StartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        p.addProperty("StartAddress", "天府广场");
+        p.addProperty("StartLat", "30.6574");
+        p.addProperty("StartLng", "104.0659");
+        p.addProperty("UnloadingPoint", "[{\"PointTxt\":\"春熙路\",\"Lat\":\"30.6571\",\"Lng\":\"104.0807\","
+                + "\"Contacts\":\"李先生\",\"Tel\":\"13811112222\"}]");
+        p.addProperty("GoodsId", "1");
+        p.addProperty("CarModel", "21");
+        p.addProperty("Start_EndDistance", "3.2");
+        p.addProperty("expensesList", "[{\"ExpensesName\":\"搬运费\",\"ExpensesMoney\":\"20\"}]");
+        p.addProperty("OrderCost", "30.00");
+        synchronized (s) {
+            JsonObject a = (JsonObject) s.routes.get("App/CalledCar/CalledCar").answer(p);
+            if (!StubServer.str(a, "error").equals("1")) {
+                throw new IllegalStateException(StubServer.str(a, "errorMsg"));
+            }
+            return StubServer.str(a, "orderId");
+        }
+    }
+
+    /** The shipper pays an arrived order by WeChat: the pay request the pay screen sends, then the provider's notice. */
+    public static void payByWeChat(StubServer s, String orderId) throws Exception {
+        JsonObject p = new JsonObject();
+        synchronized (s) {
+            p.addProperty("ID", orderId);
+            p.addProperty("payWay", "2");
+            p.addProperty("total_fee", StubServer.str(order(s, orderId), "baseExpensesall"));
+            p.addProperty("spbill_create_ip", "127.0.0.1");
+            p.addProperty("userType", "2");
+            JsonObject a = (JsonObject) s.routes.get("Payment/WeChatPay").answer(p);
+            if (!StubServer.str(a, "error").equals("1")) {
+                throw new IllegalStateException(StubServer.str(a, "errorMsg"));
+            }
+        }
+        Wallet.confirmPayment(s, orderId, 2);
+    }
+
+    /** The shipper's orders as the back end holds them (copies), oldest first. */
+    public static List<JsonObject> ordersOf(StubServer s, String userId) {
+        synchronized (s) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : orders(s).values()) {
+                if (StubServer.str(o, "user2id").equals(userId)) {
+                    out.add(o.deepCopy());
+                }
+            }
+            return out;
+        }
+    }
+
     static JsonObject order(StubServer s, String id) {
         return orders(s).get(id);
     }
@@ -383,6 +443,11 @@ public final class Orders {
             }
         }
         r.addProperty("row_number", String.valueOf(number));
+        if (o.has("baseExpensesall")) {
+            // the trip's own fee, shown beside the extras on the order's details
+            r.addProperty("expensesmoney", Wallet.money(new BigDecimal(StubServer.str(o, "baseExpensesall"))
+                    .subtract(new BigDecimal(StubServer.str(o, "expensesall")))));
+        }
         JsonObject other = s.users.get(StubServer.str(o, viewer == s.users.get(StubServer.str(o, "user2id")) ? "user1id" : "user2id"));
         if (other != null) {
             r.addProperty("UserName", StubServer.str(other, "username"));

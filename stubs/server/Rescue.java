@@ -223,6 +223,19 @@ public final class Rescue {
         }
     }
 
+    /** A user's rescue requests as the back end holds them, oldest first. */
+    public static List<JsonObject> requestsOf(StubServer s, String userId) {
+        synchronized (s) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : records(s).values()) {
+                if (userId.equals(StubServer.str(r, "userid"))) {
+                    mine.add(r.deepCopy());
+                }
+            }
+            return mine;
+        }
+    }
+
     static JsonObject record(StubServer s, String id) {
         return records(s).get(id);
     }

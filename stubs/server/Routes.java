@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
-final class Routes {
+public final class Routes {
 
     private Routes() {
     }
@@ -171,7 +171,7 @@ final class Routes {
      * (of the shipper who wrote it), evaluatecontent and score (text, e.g. "4.5"); indate is set to now
      * when absent.
      */
-    static void addComment(StubServer s, String driverId, JsonObject comment) {
+    public static void addComment(StubServer s, String driverId, JsonObject comment) {
         JsonObject d = driver(s, driverId);
         if (d == null) {
             throw new IllegalArgumentException("no driver " + driverId);
@@ -181,6 +181,28 @@ final class Routes {
             c.addProperty("indate", Account.now());
         }
         list(d, "comments").add(c);
+    }
+
+    /** Answers a request to one of the endpoints above as the server would, e.g. to save a route or driver beforehand. */
+    public static JsonObject call(StubServer s, String endpoint, JsonObject params) throws Exception {
+        synchronized (s) {
+            return (JsonObject) s.routes.get(endpoint).answer(params);
+        }
+    }
+
+    /** Registers a driver with a car and no comments yet, as the driver app's sign-up leaves one; answers the id. */
+    public static String addDriver(StubServer s, String tel, String name, String carnum) {
+        synchronized (s) {
+            JsonObject d = Account.newUser(s, tel, "1");
+            d.addProperty("username", name);
+            d.addProperty("carnum", carnum);
+            d.addProperty("authentication", "完善");
+            d.addProperty("brandname", "五菱");
+            d.addProperty("seriesname", "五菱荣光");
+            d.addProperty("modelsname", "小型面包车");
+            d.addProperty("score", 5.0);
+            return StubServer.str(d, "userid");
+        }
     }
 
     private static JsonObject driver(StubServer s, String id) {

@@ -275,6 +275,57 @@ public final class Wallet {
         }
     }
 
+    /** A top-up paid by WeChat outside this run: the payment the charge screen opens, then the provider's notice. */
+    public static void topUp(StubServer s, String userId, String amount) {
+        JsonObject p = new JsonObject();
+        p.addProperty("ID", userId);
+        p.addProperty("payWay", "1");
+        p.addProperty("total_fee", amount);
+        synchronized (s) {
+            JsonObject pay = open(s, p, "wechat");
+            if (pay.has("error")) {
+                throw new IllegalStateException(StubServer.str(pay, "errorMsg"));
+            }
+        }
+        confirmPayment(s, userId, 1);
+    }
+
+    /** Sets the pay password (the digits as typed) with security question 0..5 and its answer, through SetSecurity. */
+    public static void setPayPassword(StubServer s, String userId, String password, int problem, String answer) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("UserId", userId);
+        p.addProperty("Verifi", "1");
+        p.addProperty("ProblemID", String.valueOf(problem));
+        p.addProperty("Answer", answer);
+        p.addProperty("PresentPwd", md5(password));
+        call(s, "App/User/SetSecurity", p, "error");
+    }
+
+    /** Requests a rescue from the seeded car 31 (deposit 100.00) through ConfirmOrder; answers the record's id. */
+    public static String requestRescue(StubServer s, String userId) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("UserId", userId);
+        p.addProperty("RescueID", "31");
+        p.addProperty("DriverID", "601");
+        p.addProperty("Foregift", "100.00");
+        p.addProperty("UserName", "王货主");
+        p.addProperty("UserTel", "13912000000");
+        p.addProperty("CarNum", "川A12345");
+        p.addProperty("StartAddress", "天府广场");
+        p.addProperty("ProjectID", "1");
+        return call(s, "App/Rescue/ConfirmOrder", p, "addId");
+    }
+
+    private static String call(StubServer s, String path, JsonObject p, String answerKey) throws Exception {
+        synchronized (s) {
+            JsonObject a = (JsonObject) s.routes.get(path).answer(p);
+            if (!StubServer.str(a, "error").equals("1")) {
+                throw new IllegalStateException(StubServer.str(a, "errorMsg"));
+            }
+            return StubServer.str(a, answerKey);
+        }
+    }
+
     /** Checks a WeChatPay/ALPay request and keeps it as a pending payment; answers the payment or an error. */
     private static JsonObject open(StubServer s, JsonObject p, String channel) {
         String id = StubServer.str(p, "ID");

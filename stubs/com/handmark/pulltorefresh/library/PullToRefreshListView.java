@@ -76,7 +76,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (adapter == null || adapter.isEmpty() || count == 0) {
             return true;
         }
-        return mRefreshableView.getLastVisiblePosition() >= adapter.getCount() - 1
+        // The footer row has no height while idle, so the last row before it counts as the end.
+        return mRefreshableView.getLastVisiblePosition() >= adapter.getCount() - 2
                 && mRefreshableView.getChildAt(count - 1).getBottom()
                 <= mRefreshableView.getHeight() - mRefreshableView.getPaddingBottom();
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsabex.goodhost.activities.LoginActivity;
@@ -54,7 +55,7 @@ public abstract class AppRun {
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + " (last toast: " + toast() + ")", System.currentTimeMillis() < end);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(10);
         }
@@ -102,7 +103,7 @@ public abstract class AppRun {
     protected static void logIn(LoginActivity login, String phone) {
         type(login, R.id.login_phone, phone);
         click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> login.findViewById(R.id.login_get_code).isEnabled() == false && codeOf(phone) != null);
+        waitFor("the SMS code", () -> codeOf(phone) != null && codeOf(phone).equals(heldCode(login)));
         type(login, R.id.login_code, codeOf(phone));
         click(login, R.id.login_submit);
     }
@@ -125,16 +126,48 @@ public abstract class AppRun {
         }
     }
 
+    /** The code the login screen got back from the server, which it compares the typed code with. */
+    private static Object heldCode(LoginActivity login) {
+        try {
+            java.lang.reflect.Field field = LoginActivity.class.getDeclaredField("vCode");
+            field.setAccessible(true);
+            return field.get(login);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static String codeOf(String phone) {
         return server.codeFor(phone);
     }
 
+    /** The view with the id that shows on the screen (pages of a pager may repeat ids), else any. */
+    protected static View find(Activity a, int id) {
+        View shown = shown(a.getWindow().getDecorView(), id);
+        return shown != null ? shown : a.findViewById(id);
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        ((TextView) find(a, id)).setText(text);
     }
 
     protected static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        View v = find(a, id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
         v.performClick();
         idle(100);
@@ -142,6 +175,12 @@ public abstract class AppRun {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Presses the positive button of the dialog that shows last. */
+    protected static void confirm() {
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
     }
 
     protected static Dialog dialog() {

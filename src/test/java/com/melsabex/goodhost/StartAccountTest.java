@@ -1,6 +1,18 @@
 package com.melsabex.goodhost;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.melsabex.goodhost.activities.EditPersonalDataActivity;
+import com.melsabex.goodhost.activities.GuideActivity;
+import com.melsabex.goodhost.activities.MainActivity;
+import com.melsabex.goodhost.config.StoragePaths;
 
 import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.PersonalInfoActivity;
@@ -8,8 +20,14 @@ import com.melsabex.goodhost.activities.PersonalInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +45,79 @@ public class StartAccountTest extends AppRun {
         assertTrue(prefs.getBoolean("is_login", false));
         assertEquals("未完善", prefs.getString("authentication", ""));
         assertTrue(server.user(prefs.getString("user_id", "")) != null);
+    }
+
+    @Test
+    public void launchOffersNewerVersionAndDownloadsIt() throws Exception {
+        mainAs("13900000003");
+        MyApplication.getInstance().saveBoolean("is_first", false);
+        System.setProperty("goodhost.serverVersion", "2.0");
+        try {
+            launch();
+            waitFor("the update dialog", () -> dialog() != null && dialog().findViewById(R.id.btn_update) != null);
+            assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            dialog().findViewById(R.id.btn_update).performClick();
+            // The stand-in's file is not signed like the installed app, so the installer is refused it.
+            waitFor("the download", () -> "下载新版本失败".equals(toast()));
+            File apk = new File(StoragePaths.appDir, "update.apk");
+            assertTrue(apk + " " + apk.length(), apk.length() > 0);
+        } finally {
+            System.clearProperty("goodhost.serverVersion");
+        }
+        dialog().findViewById(R.id.btn_later).performClick();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void guideShowsOnceThenLogin() throws Exception {
+        mainAs("13900000004");
+        launch();
+        GuideActivity guide = next(GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals(View.GONE, guide.findViewById(R.id.experience).getVisibility());
+        pager.setCurrentItem(2);
+        idle(300);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.experience).getVisibility());
+        click(guide, R.id.experience);
+        next(LoginActivity.class);
+        launch();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void completeProfileIsSavedAndReadBack() throws Exception {
+        logIn(toLogin(), "13900000005");
+        PersonalInfoActivity info = next(PersonalInfoActivity.class);
+        click(info, R.id.verifyButton);
+        assertEquals("请输入姓名", toast());
+        type(info, R.id.name, "李货主");
+        click(info, R.id.location_layout);
+        confirm();
+        click(info, R.id.verifyButton);
+        MainActivity main = next(MainActivity.class);
+        assertEquals("完善", server.user(MyApplication.getInstance().getPreferences().getString("user_id", "")).get("authentication").getAsString());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle(200);
+        click(main, R.id.photo);
+        EditPersonalDataActivity profile = next(EditPersonalDataActivity.class);
+        waitFor("the saved name", () -> "李货主".equals(((TextView) profile.findViewById(R.id.nameTV)).getText().toString()));
+    }
+
+    @Test
+    public void logOutClearsLoginAndAlias() throws Exception {
+        MainActivity main = mainAs("13900000006");
+        waitFor("the push alias", () -> !JPushInterface.getAlias().isEmpty());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle(200);
+        click(main, R.id.logout);
+        confirm();
+        next(LoginActivity.class);
+        idle(200);
+        assertFalse(MyApplication.getInstance().getPreferences().getBoolean("is_login", true));
+        assertEquals("", JPushInterface.getAlias());
     }
 
     @Test

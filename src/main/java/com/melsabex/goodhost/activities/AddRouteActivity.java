@@ -41,7 +41,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     private TextView startView, addButton, saveButton;
     LinearLayout container;
     List<UnloadingReq> destinations = new ArrayList<>();
-    private List<View> rowViews = new ArrayList<>();
+    List<View> rowViews = new ArrayList<>();
     String address, longitude, latitude;
     private LocationClient locationClient;
     BDLocation location;

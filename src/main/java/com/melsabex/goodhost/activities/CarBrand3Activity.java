@@ -35,7 +35,7 @@ public class CarBrand3Activity extends TitleBarActivity {
         if (intent != null) {
             seriesId = intent.getStringExtra("seriesid");
             brandId = intent.getStringExtra("brandid");
-            typeResp = (CarTypeResp) intent.getSerializableExtra("");
+            typeResp = (CarTypeResp) intent.getSerializableExtra("carData");
         }
         listView = (ListView) findViewById(R.id.listView);
         showModels(typeResp.getModels());

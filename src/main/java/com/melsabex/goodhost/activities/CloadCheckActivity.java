@@ -26,21 +26,21 @@ public class CloadCheckActivity extends TitleBarActivity {
 
 
     private String[] checkItems = {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
+            "发动机转速",
+            "车速",
+            "冷却液温度",
+            "进气温度",
+            "进气压力",
+            "节气门开度",
+            "发动机负荷",
+            "点火提前角",
+            "空气流量",
+            "短期燃油修正",
+            "长期燃油修正",
+            "氧传感器电压",
+            "电瓶电压",
+            "故障码",
+            "剩余油量",
     };
 
     private LinearLayout startButton;
@@ -91,7 +91,7 @@ public class CloadCheckActivity extends TitleBarActivity {
                     int exceptionCount = resp.getExceptionCount();
                     String exception = resp.getException();
                     String currentValue = resp.getValue();
-                    exception = exception.replaceAll("", "\n");
+                    exception = exception.replaceAll("\\\\n", "\n");
                     lastValue = checkResults.get(checkResults.size() - 1).getValue();
                     String value = null;
                     try {
@@ -135,10 +135,10 @@ public class CloadCheckActivity extends TitleBarActivity {
         if (isException) {
             expandLayout.setBackgroundResource(R.drawable.cloadtest_bg_red);
             TextView errorText = (TextView) expandLayout.findViewById(R.id.error);
-            errorText.setText("");
+            errorText.setText("异常");
             errorText.setBackgroundResource(R.drawable.cloudtest_error_bg_red);
             TextView indexText = (TextView) expandLayout.findViewById(R.id.currentIndex);
-            indexText.setTextColor(Color.parseColor(""));
+            indexText.setTextColor(Color.parseColor("#E53935"));
             indexText.setBackgroundResource(R.drawable.cloudtest_error_bg_stroke_red);
             Drawable drawable = getResources().getDrawable(R.mipmap.zhi);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -161,7 +161,7 @@ public class CloadCheckActivity extends TitleBarActivity {
 
     @Override
     public String getPageTitle() {
-        return "";
+        return "云检测";
     }
 
     @Override

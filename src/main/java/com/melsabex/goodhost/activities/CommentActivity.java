@@ -76,7 +76,7 @@ public class CommentActivity extends TitleBarActivity implements
 	private void readIntentExtras() {
 		Intent intent = getIntent();
 		orderDriverId = intent
-				.getStringExtra("");
+				.getStringExtra("cdId");
 		money = intent
 				.getStringExtra("money");
 		orderId = intent
@@ -144,7 +144,7 @@ public class CommentActivity extends TitleBarActivity implements
 		case R.id.comment_call:
 			{
 				Intent intent = new Intent(Intent.ACTION_DIAL);
-				intent.setData(Uri.parse("" + phoneNumber));
+				intent.setData(Uri.parse("tel:" + phoneNumber));
 				startActivity(intent);
 			}
 			break;

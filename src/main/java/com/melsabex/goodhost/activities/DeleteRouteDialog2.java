@@ -21,6 +21,8 @@ class DeleteRouteDialog2 extends ConfirmDialog {
         // indexOfRow is called after the view has been removed, so it depends on how the row is
         // found once it is out of the container.
         holder.activity.destinations.remove(holder.activity.indexOfRow(holder.view));
+        // The row leaves the row list too, so later rows are found at their new index.
+        holder.activity.rowViews.remove(holder.view);
     }
 
     @Override

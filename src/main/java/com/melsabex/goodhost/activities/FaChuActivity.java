@@ -121,7 +121,7 @@ public class FaChuActivity extends TitleBarActivity {
         timeView.setText(date);
 
         SharedPreferences preferences = MyApplication.getInstance().getPreferences();
-        String phone = preferences.getString("tel", "");
+        String phone = preferences.getString("username", "");
         telView.setText(phone);
     }
 

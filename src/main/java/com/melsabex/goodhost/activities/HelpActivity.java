@@ -91,6 +91,7 @@ public class HelpActivity extends TitleBarActivity {
     locationClient.registerLocationListener(locationListener);
     LocationClientOption option = new LocationClientOption();
     option.setOpenGps(true);
+    option.setIsNeedAddress(true);
     option.setCoorType("bd0911");
     // Asks for a location result every 1000 ms, so onReceiveLocation runs repeatedly.
     option.setScanSpan(1000);
@@ -165,6 +166,14 @@ public class HelpActivity extends TitleBarActivity {
     }
     new HelpMapFitThread(this).start();
     baiduMap.setOnMarkerClickListener(new HelpMarkerClickListener(this));
+  }
+
+  /** Colours list row i if it is on screen: the list only holds views for the visible rows. */
+  void paintRow(int i, int colorId) {
+    View row = listView.getChildAt(i - listView.getFirstVisiblePosition());
+    if (row != null) {
+      row.setBackgroundColor(getResources().getColor(colorId));
+    }
   }
 
   private void initViews() {

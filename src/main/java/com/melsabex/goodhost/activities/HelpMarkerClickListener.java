@@ -18,11 +18,11 @@ class HelpMarkerClickListener implements BaiduMap.OnMarkerClickListener {
             Marker to = activity.markers.get(i);
             if (to == marker) {
                 activity.listView.setSelection(i);
-                activity.listView.getChildAt(i).setBackgroundColor(activity.getResources().getColor(R.color.FFF4E8));
+                activity.paintRow(i, R.color.FFF4E8);
                 to.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.xuan));
             } else {
                 to.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.weixuan));
-                activity.listView.getChildAt(i).setBackgroundColor(activity.getResources().getColor(R.color.white));
+                activity.paintRow(i, R.color.white);
             }
         }
         return true;

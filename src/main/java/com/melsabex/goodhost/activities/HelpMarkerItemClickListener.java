@@ -20,12 +20,11 @@ class HelpMarkerItemClickListener implements AdapterView.OnItemClickListener {
         for (int j = 0; j < activity.markers.size(); j++) {
             if (j == i) {
                 activity.markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.xuan));
-                // getChildAt returns visible child views only, so i and j are treated as child
-                // positions.
-                activity.listView.getChildAt(i).setBackgroundColor(activity.getResources().getColor(R.color.FFF4E8));
+                // paintRow colours the row only while it is on screen.
+                activity.paintRow(i, R.color.FFF4E8);
             } else {
                 activity.markers.get(j).setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.weixuan));
-                activity.listView.getChildAt(j).setBackgroundColor(activity.getResources().getColor(R.color.white));
+                activity.paintRow(j, R.color.white);
             }
         }
     }

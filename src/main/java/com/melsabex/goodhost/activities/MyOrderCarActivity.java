@@ -145,13 +145,13 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
     //初始化时间选择器
     private void initTimePicker(Date now) {
         int minutes = 30;
-        dayOptions.add("");
-        dayOptions.add("");
-        dayOptions.add("");
+        dayOptions.add("今天");
+        dayOptions.add("明天");
+        dayOptions.add("后天");
 
         //小时
         ArrayList<String> hour_1 = new ArrayList<>();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         String date = simpleDateFormat.format(now);
         String[] split = date.split(":");
         int hour = Integer.parseInt(split[0]);
@@ -182,17 +182,17 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         Log.e("onCreate: ", "" + (hour + hour));
 
         for (int i = hour; i < 24; i++) {
-            hour_1.add(i + "");
+            hour_1.add(i + "时");
         }
 
         ArrayList<String> hour_2 = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            hour_2.add(i + "");
+            hour_2.add(i + "时");
         }
 
         ArrayList<String> hour_3 = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            hour_3.add(i + "");
+            hour_3.add(i + "时");
         }
 
         hourOptions.add(hour_1);
@@ -205,14 +205,14 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
 
         ArrayList<String> minutes_1 = new ArrayList<>();
         for (int i = minutes; i < 60; i += 10) {
-            minutes_1.add(i + "");
+            minutes_1.add(i + "分");
         }
         minutes_11.add(minutes_1);
 
         for (int i = 1; i < hour_1.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                mins.add(j + "");
+                mins.add(j + "分");
             }
             minutes_11.add(mins);
         }
@@ -220,7 +220,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         for (int i = 0; i < hour_2.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                mins.add(j + "");
+                mins.add(j + "分");
             }
             minutes_22.add(mins);
         }
@@ -228,7 +228,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         for (int i = 0; i < hour_3.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                mins.add(j + "");
+                mins.add(j + "分");
             }
             minutes_33.add(mins);
         }

@@ -87,8 +87,8 @@ public class MyOrderDetail2Activity extends TitleBarActivity implements View.OnC
                 Intent intent = new Intent(this, PayActivity.class);
                 intent.putExtra("amount",order.getBaseExpensesall());
                 intent.putExtra("ordernum",order.getOrderid());
-                intent.putExtra("",order.getUser1id());
-                intent.putExtra("",order.getUser2id());
+                intent.putExtra("user1id",order.getUser1id());
+                intent.putExtra("user2id",order.getUser2id());
                 startActivity(intent);
                 break;
         }

@@ -20,11 +20,11 @@ class PaySuccessDialog extends ConfirmDialog {
     @Override
     public void onConfirm() {
         // When fromJiuyuan is 1, the help record screen is started and the activity finishes.
-        // Execution still continues, so the comment screen is started too.
         if (holder.activity.fromJiuyuan == 1) {
             Intent forectIntent = new Intent(holder.activity, HelpRecordActivity.class);
             holder.activity.startActivity(forectIntent);
             holder.activity.finish();
+            return;
         }
         Intent intent = new Intent(holder.activity, CommentActivity.class);
         intent.putExtra("money", holder.activity.amount);

@@ -1,7 +1,9 @@
 package com.melsabex.goodhost.activities;
 
 import android.view.View;
+import android.widget.EditText;
 
+import com.melsabex.goodhost.R;
 import com.melsabex.goodhost.api.ServerApi;
 import com.melsabex.goodhost.bean.response.RouteEditResp;
 import com.melsabex.goodhost.util.NetworkUtil;
@@ -19,6 +21,11 @@ class RouteEditSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The typed contact and phone of each stop go into its request first, as on the add screen.
+        for (int i = 0; i < activity.endViews.size(); i++) {
+            activity.points.get(i).Contacts = ((EditText) activity.endViews.get(i).findViewById(R.id.contact)).getText().toString();
+            activity.points.get(i).Tel = ((EditText) activity.endViews.get(i).findViewById(R.id.tel)).getText().toString();
+        }
         if (activity.validateEndPoints()) {
             // With no network nothing happens, not even a message.
             if (NetworkUtil.isNetworkAvailable(activity)) {

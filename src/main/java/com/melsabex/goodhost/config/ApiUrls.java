@@ -6,7 +6,7 @@ package com.melsabex.goodhost.config;
 public class ApiUrls {
 
 	/** 地址设置: 系统属性 goodhost.server (如 http://127.0.0.1:8765/) 把所有主机指向它, 未设置时保持原地址 */
-	static String at(String url) {
+	public static String at(String url) {
 		String server = System.getProperty("goodhost.server");
 		return server == null ? url : url.replaceFirst("^http://[^/]+/+", server);
 	}

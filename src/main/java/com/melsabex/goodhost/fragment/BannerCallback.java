@@ -3,6 +3,7 @@ package com.melsabex.goodhost.fragment;
 import com.android.volley.VolleyError;
 import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.response.BannerResp;
+import com.melsabex.goodhost.config.ApiUrls;
 
 /**
  * Collects the banner image URLs and builds the home banner.
@@ -23,7 +24,7 @@ class BannerCallback extends ApiCallback<BannerResp> {
             //遍历banner列表，获取路径
             for (BannerResp.ModelsBean ele : response.getModels()) {
                 //拼接图片网址
-                String perBanner = "http://banner-host.example" + ele.getBannerimg();
+                String perBanner = ApiUrls.at("http://banner-host.example" + ele.getBannerimg());
                 // Each image path from the server is joined to the fixed host to make a full URL.
                 fragment.bannerUrls.add(perBanner);
             }

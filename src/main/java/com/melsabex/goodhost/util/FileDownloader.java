@@ -37,6 +37,7 @@ public class FileDownloader {
             InputStream inputStream = conn.getInputStream();
             File file = new File(StoragePaths.appDir, "update.apk");
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);

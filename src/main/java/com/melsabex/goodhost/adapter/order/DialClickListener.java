@@ -18,7 +18,7 @@ class DialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + bean.getUserTel()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getUserTel()));
         adapter.phone = bean.getUserTel();
         adapter.context.startActivity(intent);
 

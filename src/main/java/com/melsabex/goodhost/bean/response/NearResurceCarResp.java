@@ -23,7 +23,7 @@ public class NearResurceCarResp {
         return val;
     }
 
-    public static class ValBean {
+    public static class ValBean implements java.io.Serializable {
         private String id;
         private String userid;
         private String username;
