@@ -184,9 +184,13 @@ public final class Routes {
     }
 
     /** Answers a request to one of the endpoints above as the server would, e.g. to save a route or driver beforehand. */
-    public static JsonObject call(StubServer s, String endpoint, JsonObject params) throws Exception {
+    public static JsonObject call(StubServer s, String endpoint, JsonObject params) {
         synchronized (s) {
-            return (JsonObject) s.routes.get(endpoint).answer(params);
+            try {
+                return (JsonObject) s.routes.get(endpoint).answer(params);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -65,7 +65,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (adapter == null || adapter.isEmpty() || mRefreshableView.getChildCount() == 0) {
             return true;
         }
-        return mRefreshableView.getFirstVisiblePosition() == 0
+        // The header row has no height while idle, so the first row after it counts as the top.
+        return mRefreshableView.getFirstVisiblePosition() <= 1
                 && mRefreshableView.getChildAt(0).getTop() >= mRefreshableView.getPaddingTop();
     }
 

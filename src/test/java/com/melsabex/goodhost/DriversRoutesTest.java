@@ -48,15 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drivers and routes: favourite drivers, a driver's profile, saved routes (pick, default, delete, add, edit). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DriversRoutesTest extends AppRun {
 
     @org.junit.Before
     public void allowLocation() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
     }
-
-    // ---- favourite drivers ----
 
     @Test
     public void favouriteDriversAreListedAndCalled() throws Exception {
@@ -72,9 +69,6 @@ public class DriversRoutesTest extends AppRun {
         View row = row(drivers, 0);
         assertEquals("张师傅", text(row, R.id.name));
         assertEquals("川A12345", text(row, R.id.plateNum));
-        ListView dbgdrivers = drivers.findViewById(R.id.listView);
-        for (int i = 0; i < dbgdrivers.getChildCount(); i++) { System.out.println("DBG13 child " + dbgdrivers.getChildAt(i).getAnimation() + " " + dbgdrivers.getChildAt(i).getAlpha() + " " + dbgdrivers.getChildAt(i).getHeight() + " " + dbgdrivers.getChildAt(i).getVisibility()); dbgdrivers.getChildAt(i).clearAnimation(); }
-        shot(drivers, "13-drivers");
         row.findViewById(R.id.call).performClick();
         assertDial("tel:13800000501");
     }
@@ -98,11 +92,10 @@ public class DriversRoutesTest extends AppRun {
         ListView list = drivers.findViewById(R.id.listView);
         list.performItemClick(row(drivers, 0), 0, 0);
         MyDriverDetailActivity detail = next(MyDriverDetailActivity.class);
-        assertEquals("赵师傅", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("赵师傅", text(detail.getWindow().getDecorView(), R.id.name));
         PullToRefreshListView comments = detail.findViewById(R.id.ptrListView);
         waitFor("page 1", () -> commentCount(comments) == 10);
         assertEquals("评价（12）", text(comments, R.id.commentNum));
-        shot(detail, "13-driver-detail");
         pullUp(comments);
         waitFor("page 2", () -> commentCount(comments) == 12);
         pullUp(comments);
@@ -118,8 +111,6 @@ public class DriversRoutesTest extends AppRun {
         assertEquals(0, commentCount(empty));
     }
 
-    // ---- saved routes ----
-
     @Test
     public void savedRouteIsPickedIntoTheOrder() throws Exception {
         MainActivity main = mainAs("13913000003");
@@ -128,9 +119,6 @@ public class DriversRoutesTest extends AppRun {
         View row = row(routes, 0);
         assertEquals("天府广场", text(row, R.id.start));
         assertEquals("春熙路", text(row, R.id.end));
-        ListView dbgroutes = routes.findViewById(R.id.listView);
-        for (int i = 0; i < dbgroutes.getChildCount(); i++) { System.out.println("DBG13 child " + dbgroutes.getChildAt(i).getAnimation() + " " + dbgroutes.getChildAt(i).getAlpha() + " " + dbgroutes.getChildAt(i).getHeight() + " " + dbgroutes.getChildAt(i).getVisibility()); dbgroutes.getChildAt(i).clearAnimation(); }
-        shot(routes, "13-routes");
         ((ListView) routes.findViewById(R.id.listView)).performItemClick(row, 0, 0);
 
         assertTrue(routes.isFinishing());
@@ -165,12 +153,12 @@ public class DriversRoutesTest extends AppRun {
         MyRouteActivity routes = openRoutes(main);
         checkBox(routes, 1).performClick();
         waitFor("the default set", () -> "设置成功".equals(toast()) && checkBox(routes, 1).isChecked());
-        assertEquals("1", checked(first, second));
+        assertEquals(second, defaults());
         checkBox(routes, 0).performClick();
         waitFor("the default moved", () -> checkBox(routes, 0).isChecked() && !checkBox(routes, 1).isChecked());
-        assertEquals("0", checked(first, second));
+        assertEquals(first, defaults());
         checkBox(routes, 0).performClick();
-        waitFor("the default cleared", () -> !checkBox(routes, 0).isChecked() && "".equals(checked(first, second)));
+        waitFor("the default cleared", () -> !checkBox(routes, 0).isChecked() && "".equals(defaults()));
     }
 
     @Test
@@ -224,17 +212,14 @@ public class DriversRoutesTest extends AppRun {
         pickContact(add, 7);
         assertEquals("李四", ((TextView) add.findViewById(R.id.contact)).getText().toString());
         assertEquals("13913000077", ((TextView) add.findViewById(R.id.tel)).getText().toString());
-        shot(add, "13-add-route");
         click(add, R.id.save);
         waitFor("the route saved", () -> add.isFinishing() && "添加成功".equals(toast()));
         returnTo(routes, add);
         waitFor("the new route listed", () -> listCount(routes) == 1);
         assertEquals(stop, text(row(routes, 0), R.id.end));
-        JsonObject saved = savedRoutes().get(0).getAsJsonObject();
-        assertEquals("四川省成都市武侯区人民南路", saved.get("starttxt").getAsString());
-        JsonObject point = saved.getAsJsonArray("unloadingpoint").get(0).getAsJsonObject();
-        assertEquals("李四", point.get("contacts").getAsString());
-        assertEquals("13913000077", point.get("tel").getAsString());
+        assertEquals("四川省成都市武侯区人民南路", savedRoutes().get(0).getAsJsonObject().get("starttxt").getAsString());
+        assertEquals("李四", savedStop(0, "contacts"));
+        assertEquals("13913000077", savedStop(0, "tel"));
     }
 
     @Test
@@ -288,7 +273,7 @@ public class DriversRoutesTest extends AppRun {
         // A contact the phone book doesn't give out is taken for a withheld permission.
         pickContact(add, 404);
         button(AlertDialog.BUTTON_POSITIVE);
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent settings = device().getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + add.getPackageName(), settings.getData().toString());
         assertEquals("", ((TextView) add.findViewById(R.id.contact)).getText().toString());
@@ -309,17 +294,14 @@ public class DriversRoutesTest extends AppRun {
         String stop = pickOnMap(edit, stops.getChildAt(1));
         stops.getChildAt(1).findViewById(R.id.phonebook).performClick();
         pickContact(edit, 7);
-        shot(edit, "13-edit-route");
         click(edit, R.id.save);
         waitFor("the route saved", () -> edit.isFinishing() && "编辑成功".equals(toast()));
         returnTo(routes, edit);
         waitFor("the list reloaded", () -> stop.equals(text(row(routes, 0), R.id.end)));
-        JsonObject saved = savedRoutes().get(0).getAsJsonObject();
-        assertEquals(start, saved.get("starttxt").getAsString());
-        JsonArray points = saved.getAsJsonArray("unloadingpoint");
-        assertEquals("028-85550000", points.get(0).getAsJsonObject().get("tel").getAsString());
-        assertEquals(stop, points.get(1).getAsJsonObject().get("pointtxt").getAsString());
-        assertEquals("李四", points.get(1).getAsJsonObject().get("contacts").getAsString());
+        assertEquals(start, savedRoutes().get(0).getAsJsonObject().get("starttxt").getAsString());
+        assertEquals("028-85550000", savedStop(0, "tel"));
+        assertEquals(stop, savedStop(1, "pointtxt"));
+        assertEquals("李四", savedStop(1, "contacts"));
     }
 
     @Test
@@ -340,6 +322,7 @@ public class DriversRoutesTest extends AppRun {
         type(edit, R.id.tel, "12345");
         click(edit, R.id.save);
         assertEquals("第1个联系人电话输入有误", toast());
+        assertEquals("13913000121", savedStop(0, "tel"));
         type(edit, R.id.tel, "13913000121");
         click(edit, R.id.add);
         click(edit, R.id.save);
@@ -347,18 +330,14 @@ public class DriversRoutesTest extends AppRun {
         stops.getChildAt(1).performLongClick();
         button(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, stops.getChildCount());
-        assertEquals("春熙路", savedRoutes().get(0).getAsJsonObject().getAsJsonArray("unloadingpoint")
-                .get(0).getAsJsonObject().get("pointtxt").getAsString());
         assertFalse(edit.isFinishing());
     }
-
-    // ---- helpers ----
 
     private static String uid() {
         return MyApplication.getInstance().getPreferences().getString("user_id", "");
     }
 
-    private static void favourite(String shipper, String driver) throws Exception {
+    private static void favourite(String shipper, String driver) {
         JsonObject p = new JsonObject();
         p.addProperty("User1Id", driver);
         p.addProperty("User2Id", shipper);
@@ -375,7 +354,7 @@ public class DriversRoutesTest extends AppRun {
         return s;
     }
 
-    private static String saveRoute(String user, String start, JsonObject... stops) throws Exception {
+    private static String saveRoute(String user, String start, JsonObject... stops) {
         JsonArray points = new JsonArray();
         for (JsonObject s : stops) {
             points.add(s);
@@ -392,35 +371,32 @@ public class DriversRoutesTest extends AppRun {
     private static JsonArray savedRoutes() {
         JsonObject p = new JsonObject();
         p.addProperty("UserId", uid());
-        try {
-            return Routes.call(server, "App/Common/CommonRoute", p).getAsJsonArray("val");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return Routes.call(server, "App/Common/CommonRoute", p).getAsJsonArray("val");
     }
 
-    /** The default flags of the given routes as the server keeps them, joined ("" when none is default). */
-    private static String checked(String... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < ids.length; i++) {
-            for (com.google.gson.JsonElement e : savedRoutes()) {
-                if (e.getAsJsonObject().get("routeid").getAsString().equals(ids[i])
-                        && e.getAsJsonObject().get("ischecked").getAsString().equals("1")) {
-                    s.append(i);
-                }
+    private static String savedStop(int index, String key) {
+        return savedRoutes().get(0).getAsJsonObject().getAsJsonArray("unloadingpoint").get(index).getAsJsonObject().get(key).getAsString();
+    }
+
+    /** The ids of the routes the server keeps as default. */
+    private static String defaults() {
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement e : savedRoutes()) {
+            if (e.getAsJsonObject().get("ischecked").getAsString().equals("1")) {
+                ids.append(e.getAsJsonObject().get("routeid").getAsString());
             }
         }
-        return s.toString();
+        return ids.toString();
     }
 
     /** Order car page, its order button, then the order screen's "常用路线" button. */
     private static MyRouteActivity openRoutes(MainActivity main) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started before this point are not wanted here
+        while (device().getNextStartedActivity() != null) {
+            idle(0);
         }
         waitFor("the order screen", () -> {
             click(main, R.id.order);
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            return device().peekNextStartedActivity() != null;
         });
         OrderActivity order = next(OrderActivity.class);
         click(order, R.id.rightText);
@@ -450,7 +426,7 @@ public class DriversRoutesTest extends AppRun {
 
     /** Checks the phone book was asked for and answers with the contact of that id. */
     private static void pickContact(Activity caller, int contactId) {
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = device().getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
@@ -467,8 +443,12 @@ public class DriversRoutesTest extends AppRun {
         idle(100);
     }
 
+    private static org.robolectric.shadows.ShadowApplication device() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
     private static void grant(String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        device().grantPermissions(permission);
     }
 
     private static void button(int which) {
@@ -477,7 +457,7 @@ public class DriversRoutesTest extends AppRun {
     }
 
     private static void assertDial(String tel) {
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent dial = device().getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(tel, dial.getData().toString());
     }
@@ -499,11 +479,8 @@ public class DriversRoutesTest extends AppRun {
     }
 
     private static int commentCount(PullToRefreshListView comments) {
-        ListView list = comments.getRefreshableView();
-        if (!(list.getAdapter() instanceof HeaderViewListAdapter)) {
-            return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
-        }
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+        Object adapter = comments.getRefreshableView().getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : -1;
     }
 
     /** Scrolls to the end of the list and drags it up, as a person pulls for more. */
@@ -513,8 +490,6 @@ public class DriversRoutesTest extends AppRun {
             list.scrollListBy(list.getHeight() / 2);
             idle(100);
         }
-        System.out.println("DBG13 last=" + list.getLastVisiblePosition() + " count=" + list.getCount() + " children=" + list.getChildCount()
-                + " bottom=" + (list.getChildCount() > 0 ? list.getChildAt(list.getChildCount() - 1).getBottom() : -1) + " h=" + list.getHeight() + " mode=" + view.getMode() + " refreshing=" + view.isRefreshing());
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 50, 0));

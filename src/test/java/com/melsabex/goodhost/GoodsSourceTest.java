@@ -270,12 +270,9 @@ public class GoodsSourceTest extends AppRun {
     /** Drags the list down at its top (true) or up at its end (false). */
     private static void pull(Activity a, boolean down) {
         PullToRefreshListView p = a.findViewById(a instanceof HuoyuanActivity ? R.id.huoyuan_pl : R.id.baoming_lv);
-        if (!down) {
-            p.getRefreshableView().setSelection(p.getRefreshableView().getAdapter().getCount() - 2);
-            idle(100);
-        }
-        ListView lv = p.getRefreshableView();
-        System.err.println("DBG pull " + lv.getHeight() + " children " + lv.getChildCount() + " last " + lv.getLastVisiblePosition() + " count " + lv.getAdapter().getCount() + " bottom " + lv.getChildAt(lv.getChildCount() - 1).getBottom() + " refreshing " + p.isRefreshing());
+        waitFor("the list to settle", () -> !p.isRefreshing());
+        p.getRefreshableView().setSelection(down ? 1 : p.getRefreshableView().getAdapter().getCount() - 2);
+        idle(100);
         long t = SystemClock.uptimeMillis();
         p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         p.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, down ? 1200 : -400, 0));

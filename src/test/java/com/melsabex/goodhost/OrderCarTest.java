@@ -40,6 +40,7 @@ import com.melsabex.goodhost.activities.MainActivity;
 import com.melsabex.goodhost.activities.MyDriverDetailActivity;
 import com.melsabex.goodhost.activities.MyOrderActivity;
 import com.melsabex.goodhost.activities.MyOrderCarActivity;
+import com.melsabex.goodhost.activities.MyRouteActivity;
 import com.melsabex.goodhost.activities.OrderActivity;
 import com.melsabex.goodhost.activities.OrderRequestActivity;
 import com.melsabex.goodhost.activities.PayActivity;
@@ -60,6 +61,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import server.Orders;
+import server.Routes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -134,6 +136,18 @@ public class OrderCarTest extends AppRun {
         OrderActivity order = orderForm("13910000004");
         assertEquals("四川省成都市武侯区人民南路", text(order, R.id.start));
         fillForm(order);
+        JsonObject route = new JsonObject();
+        route.addProperty("UserId", uid());
+        route.addProperty("StartTxt", "天府广场");
+        route.addProperty("StartLat", "30.6574");
+        route.addProperty("StartLng", "104.0659");
+        route.addProperty("UnloadingPoint", "[{\"PointTxt\":\"春熙路\",\"Lat\":\"30.6571\",\"Lng\":\"104.0807\"},"
+                + "{\"PointTxt\":\"宽窄巷子\",\"Lat\":\"30.6636\",\"Lng\":\"104.0535\"}]");
+        Routes.call(server, "App/Common/AddCommonRoute", route);
+        String before = text(order, R.id.standard_fee);
+        pickFrom(order, R.id.rightText, MyRouteActivity.class, R.id.listView);
+        assertEquals("天府广场", text(order, R.id.start));
+        waitFor("the saved route's price", () -> !text(order, R.id.standard_fee).equals(before));
         click(order, R.id.time);
         choose(1, 9, 3);
         String fee = text(order, R.id.standard_fee);
@@ -142,7 +156,7 @@ public class OrderCarTest extends AppRun {
         CallDriverActivity call = next(CallDriverActivity.class);
         JsonObject o = last();
         assertEquals(call.getIntent().getStringExtra("orderid"), o.get("orderid").getAsString());
-        assertEquals(2, o.getAsJsonArray("UnloadingPoint").size());
+        assertEquals("宽窄巷子", o.getAsJsonArray("UnloadingPoint").get(1).getAsJsonObject().get("pointtxt").getAsString());
         assertEquals("日用百货", o.get("goodsname").getAsString());
         assertEquals("21", o.get("carmodel").getAsString());
         assertEquals(tomorrow() + " 09:30:00", o.get("starttime").getAsString());

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Rescue jobs: rescue cars near me, request a rescue, the records, institution sign-up. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RescueTest extends AppRun {
 
     @Test
@@ -62,7 +60,6 @@ public class RescueTest extends AppRun {
         assertEquals("约 1.47km", text(first, R.id.help_distance));
         List<Marker> markers = markers(help);
         assertEquals(3, markers.size());
-        shot(help, "15-help");
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(R.mipmap.xuan, markers.get(1).getIcon().getResourceId());
@@ -89,13 +86,11 @@ public class RescueTest extends AppRun {
         FaChuActivity fachu = fachu(help(phone), 0);
         assertEquals("王货主", text(fachu, R.id.fachu_name));
         assertEquals(phone, text(fachu, R.id.fachu_tel));
-        shot(fachu, "15-fachu");
 
         click(fachu, R.id.fachu_cartype);
         pick(next(CarBrand1Activity.class), 0);
         pick(next(CarBrand2Activity.class), 0);
         CarBrand3Activity models = next(CarBrand3Activity.class);
-        shot(models, "15-models");
         pick(models, 1);
         started(FaChuActivity.class);
         assertEquals("朗逸 1.4T 豪华版", text(fachu, R.id.fachu_cartype));
@@ -152,7 +147,6 @@ public class RescueTest extends AppRun {
         assertEquals("4", r.get("seriesid").getAsString());
         View tel = shown(records, "13900000602");
         assertNotNull(shown(records, "成都武侯汽车救援中心"));
-        shot(records, "15-records");
         tel.performClick();
         assertEquals("tel:13900000602", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
@@ -172,7 +166,6 @@ public class RescueTest extends AppRun {
         Marker m = (Marker) map.getOverlays().get(0);
         assertEquals(30.6321, m.getPosition().latitude, 1e-6);
         waitFor("the map around me and the rescuer", () -> map.getMapStatus().target.latitude < 31);
-        shot(where, "15-sdaddress");
 
         Rescue.stationUpdate(server, r.get("id").getAsString(), 3);
         click(help, R.id.help_jilu);
@@ -228,7 +221,6 @@ public class RescueTest extends AppRun {
         idle(100);
         assertEquals("北京市 北京市 东城区", text(ruzhu, R.id.city));
         type(ruzhu, R.id.address, "朝阳路1号");
-        shot(ruzhu, "15-ruzhu");
         click(ruzhu, R.id.submit);
         waitFor("the sign-up answer", () -> "入驻成功".equals(toast()));
         assertTrue(ruzhu.isFinishing());
