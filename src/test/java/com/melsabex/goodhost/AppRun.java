@@ -34,11 +34,17 @@ import static org.junit.Assert.assertTrue;
 public abstract class AppRun {
 
     protected static StubServer server;
+    private static Class<?> serverOwner;
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
+        // One back end per test class, so that what one class leaves there does not reach another.
+        if (server == null || serverOwner != getClass()) {
+            if (server != null) {
+                server.stop();
+            }
             server = StubServer.start(0);
+            serverOwner = getClass();
         }
         System.setProperty("goodhost.server", server.url());
     }

@@ -53,15 +53,7 @@ public class GoodsSourceTest extends AppRun {
         type(fabu, R.id.fabu_num, "2");
         type(fabu, R.id.fabu_details, "30箱饮料");
         pickGoodsType(fabu);
-        click(fabu, R.id.fabu_carType);
-        SelectCarBrandActivity brands = next(SelectCarBrandActivity.class);
-        ListView models = brands.findViewById(R.id.listView);
-        waitFor("the models", () -> models.getAdapter() != null);
-        idle(100);
-        assertEquals("小型面包车", ((TextView) models.getChildAt(2)).getText().toString());
-        models.performItemClick(models.getChildAt(2), 2, 2);
-        returnResult(fabu, brands);
-        assertEquals("小型面包车", ((TextView) fabu.findViewById(R.id.fabu_carType)).getText().toString());
+        pickCarModel(fabu);
         click(fabu, R.id.fabu_queren);
         HuoyuanActivity shown = next(HuoyuanActivity.class);
         assertEquals("发布成功", toast());
@@ -83,21 +75,21 @@ public class GoodsSourceTest extends AppRun {
         HuoyuanActivity list = goodsAs("13909000002");
         click(list, R.id.rightText);
         FabuActivity fabu = next(FabuActivity.class);
-        String[][] steps = {{"请输入公司名称", null}, {"请输入货物的终始点", "name"}, {"请输入用车数量", "address"},
-                {"请选择货物类型", "num"}, {"请选择车型", "type"}};
-        for (String[] step : steps) {
-            if ("name".equals(step[1])) {
-                type(fabu, R.id.fabu_name, "顺达");
-            } else if ("address".equals(step[1])) {
-                type(fabu, R.id.fabu_address, "成都-重庆");
-            } else if ("num".equals(step[1])) {
-                type(fabu, R.id.fabu_num, "0");
-            } else if ("type".equals(step[1])) {
-                pickGoodsType(fabu);
-            }
-            click(fabu, R.id.fabu_queren);
-            assertEquals(step[0], toast());
-        }
+        submitTells(fabu, "请输入公司名称");
+        type(fabu, R.id.fabu_name, "顺达");
+        submitTells(fabu, "请输入货物的终始点");
+        type(fabu, R.id.fabu_address, "成都-重庆");
+        submitTells(fabu, "请输入用车数量");
+        type(fabu, R.id.fabu_num, "0");
+        submitTells(fabu, "请选择货物类型");
+        pickGoodsType(fabu);
+        submitTells(fabu, "请选择车型");
+        assertFalse(server.user(userId()).has("sources"));
+        // the server refuses 0 cars: its message is shown and the form stays open
+        pickCarModel(fabu);
+        click(fabu, R.id.fabu_queren);
+        waitFor("the refusal", () -> "所需车辆数不正确".equals(toast()));
+        assertFalse(fabu.isFinishing());
         assertFalse(server.user(userId()).has("sources"));
     }
 
@@ -117,8 +109,15 @@ public class GoodsSourceTest extends AppRun {
         pull(list, false);
         assertEquals("暂无更多数据", toast());
         assertEquals(12, rows(list));
-        pull(list, true);
+        // a change on page 2 reloads the list from page 1
+        click(row(list, 11), R.id.stop);
+        waitFor("publishing stopped", () -> "停止发布成功".equals(toast()));
         waitFor("page 1 again", () -> rows(list) == 10);
+        assertEquals("3", source("releasestate"));
+        publish("新货源", 1);
+        pull(list, true);
+        waitFor("the new source on top", () -> text(row(list, 0), R.id.huoyuan_company).equals("新货源"));
+        assertEquals(10, rows(list));
     }
 
     @Test
@@ -287,6 +286,11 @@ public class GoodsSourceTest extends AppRun {
         return list;
     }
 
+    private static void submitTells(FabuActivity fabu, String told) {
+        click(fabu, R.id.fabu_queren);
+        assertEquals(told, toast());
+    }
+
     /** Picks the first goods type on the goods type screen. */
     private static void pickGoodsType(FabuActivity fabu) {
         click(fabu, R.id.fabu_type);
@@ -297,6 +301,18 @@ public class GoodsSourceTest extends AppRun {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         returnResult(fabu, types);
         assertEquals("日用百货", ((TextView) fabu.findViewById(R.id.fabu_type)).getText().toString());
+    }
+
+    /** Picks the third truck model on the car model screen. */
+    private static void pickCarModel(FabuActivity fabu) {
+        click(fabu, R.id.fabu_carType);
+        SelectCarBrandActivity brands = next(SelectCarBrandActivity.class);
+        ListView models = brands.findViewById(R.id.listView);
+        waitFor("the models", () -> models.getAdapter() != null);
+        idle(100);
+        models.performItemClick(models.getChildAt(2), 2, 2);
+        returnResult(fabu, brands);
+        assertEquals("小型面包车", ((TextView) fabu.findViewById(R.id.fabu_carType)).getText().toString());
     }
 
     /** Hands a finished picker's result back to the screen that started it. */

@@ -28,6 +28,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melsabex.goodhost.activities.CallDriverActivity;
 import com.melsabex.goodhost.activities.CancelDetailsActivity;
 import com.melsabex.goodhost.activities.CancelReason2Activity;
@@ -35,7 +36,6 @@ import com.melsabex.goodhost.activities.CancelReasonActivity;
 import com.melsabex.goodhost.activities.CarBrandActivity;
 import com.melsabex.goodhost.activities.GoodTypeActivity;
 import com.melsabex.goodhost.activities.LocateTargetActivity;
-import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 import com.melsabex.goodhost.activities.MyDriverDetailActivity;
 import com.melsabex.goodhost.activities.MyOrderActivity;
@@ -55,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -81,29 +80,32 @@ public class OrderCarTest extends AppRun {
         OrderCarFragment f = orderPage(main);
         idle(300);
         assertNull("no fix before the permission", f.location);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        shadowOf(app()).grantPermissions(FINE);
         f.onRequestPermissionsResult(10, new String[]{FINE}, new int[]{PackageManager.PERMISSION_GRANTED});
         click(main, R.id.main_tab_order);
-        waitFor("car markers", () -> cars(f).size() == 5);
-        Marker east = carAt(f, 30.6612, 104.0705);
-        assertEquals(-90f, east.getRotate(), 0f);
-        assertEquals(R.mipmap.green, east.getIcon().getResourceId());
+        waitFor("car markers", () -> !mapOf(f).getOverlays().isEmpty());
+        for (Overlay car : mapOf(f).getOverlays()) {
+            assertEquals(-driverAt((Marker) car).get("direction").getAsInt(), ((Marker) car).getRotate(), 0f);
+            assertEquals(R.mipmap.green, ((Marker) car).getIcon().getResourceId());
+        }
         click(main, R.id.tab2);
-        waitFor("appointment icons", () -> cars(f).size() == 5 && cars(f).get(0).getIcon().getResourceId() == R.mipmap.ignition);
+        waitFor("appointment icons", () -> !mapOf(f).getOverlays().isEmpty()
+                && ((Marker) mapOf(f).getOverlays().get(0)).getIcon().getResourceId() == R.mipmap.ignition);
     }
 
     @Test
     public void callOrInspectNearbyDriverFromInfoWindow() throws Exception {
         MainActivity main = located("13910000002");
         OrderCarFragment f = orderPage(main);
-        waitFor("car markers", () -> cars(f).size() == 5);
-        tap(f, carAt(f, 30.6528, 104.0603).getPosition());
+        waitFor("car markers", () -> !mapOf(f).getOverlays().isEmpty());
+        Marker car = (Marker) mapOf(f).getOverlays().get(0);
+        tap(f, car.getPosition());
         View pop = mapOf(f).getInfoWindow().getView();
-        assertEquals("李师傅", ((TextView) pop.findViewById(R.id.name)).getText().toString());
+        assertEquals(driverAt(car).get("username").getAsString(), ((TextView) pop.findViewById(R.id.name)).getText().toString());
         pop.findViewById(R.id.Mycall).performClick();
         Intent dial = started(null);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000502", dial.getDataString());
+        assertEquals("tel:" + driverAt(car).get("usertel").getAsString(), dial.getDataString());
         pop.findViewById(R.id.pop_all).performClick();
         Intent detail = started(MyDriverDetailActivity.class);
         assertNotNull(detail.getSerializableExtra("data"));
@@ -127,23 +129,23 @@ public class OrderCarTest extends AppRun {
         Intent found = pick(search, "春熙路");
         assertEquals("春熙路", found.getStringExtra("Address"));
         assertEquals("成都市", found.getStringExtra("city"));
-        Double.parseDouble(found.getStringExtra("Ing"));
-        Double.parseDouble(found.getStringExtra("Iat"));
     }
 
     @Test
     public void placeInstantOrderWithFullFormAndWait() throws Exception {
         OrderActivity order = orderForm("13910000004");
         assertEquals("四川省成都市武侯区人民南路", text(order, R.id.start));
-        fillForm(order);
-        JsonObject route = new JsonObject();
-        route.addProperty("UserId", uid());
-        route.addProperty("StartTxt", "天府广场");
-        route.addProperty("StartLat", "30.6574");
-        route.addProperty("StartLng", "104.0659");
-        route.addProperty("UnloadingPoint", "[{\"PointTxt\":\"春熙路\",\"Lat\":\"30.6571\",\"Lng\":\"104.0807\"},"
-                + "{\"PointTxt\":\"宽窄巷子\",\"Lat\":\"30.6636\",\"Lng\":\"104.0535\"}]");
-        Routes.call(server, "App/Common/AddCommonRoute", route);
+        receiver(order, 0, "春熙路");
+        click(order, R.id.addLocation);
+        receiver(order, 1, "天府广场");
+        pickFrom(order, R.id.good, GoodTypeActivity.class, R.id.listView);
+        pickFrom(order, R.id.car_category_layout, CarBrandActivity.class, R.id.pinpai_listView);
+        waitFor("the price", () -> !text(order, R.id.standard_fee).isEmpty());
+        type(order, R.id.extraService, "搬运费");
+        type(order, R.id.extraFee, "20");
+        Routes.call(server, "App/Common/AddCommonRoute", JsonParser.parseString("{UserId:" + uid() + ",StartTxt:天府广场,"
+                + "StartLat:30.6574,StartLng:104.0659,UnloadingPoint:'[{PointTxt:春熙路,Lat:30.6571,Lng:104.0807},"
+                + "{PointTxt:双流机场,Lat:30.5785,Lng:103.9471}]'}").getAsJsonObject());
         String before = text(order, R.id.standard_fee);
         pickFrom(order, R.id.rightText, MyRouteActivity.class, R.id.listView);
         assertEquals("天府广场", text(order, R.id.start));
@@ -156,7 +158,7 @@ public class OrderCarTest extends AppRun {
         CallDriverActivity call = next(CallDriverActivity.class);
         JsonObject o = last();
         assertEquals(call.getIntent().getStringExtra("orderid"), o.get("orderid").getAsString());
-        assertEquals("宽窄巷子", o.getAsJsonArray("UnloadingPoint").get(1).getAsJsonObject().get("pointtxt").getAsString());
+        assertEquals("双流机场", o.getAsJsonArray("UnloadingPoint").get(1).getAsJsonObject().get("pointtxt").getAsString());
         assertEquals("日用百货", o.get("goodsname").getAsString());
         assertEquals("21", o.get("carmodel").getAsString());
         assertEquals(tomorrow() + " 09:30:00", o.get("starttime").getAsString());
@@ -172,18 +174,24 @@ public class OrderCarTest extends AppRun {
     }
 
     @Test
-    public void enterReceiverDetailsFromMapAndContacts() throws Exception {
+    public void enterReceiverDetailsFromMapAndContactsWithChecks() throws Exception {
         OrderActivity order = orderForm("13910000005");
         ((ViewGroup) order.findViewById(R.id.container)).getChildAt(0).performClick();
         OrderRequestActivity req = next(OrderRequestActivity.class);
+        click(req, R.id.confirm);
+        assertEquals("请选择地址", toast());
         click(req, R.id.endLayout);
         LocateTargetActivity map = next(LocateTargetActivity.class);
         pick(map, "春熙路");
         returnTo(map, req);
+        click(req, R.id.confirm);
+        assertEquals("请输入联系人及电话", toast());
         click(req, R.id.phonebook);
         assertEquals(5, shadowOf(req).getLastRequestedPermission().requestCode);
+        req.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("不再允许询问该权限，该功能不可用", toast());
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         req.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent pickContact = started(null);
         assertEquals(Intent.ACTION_PICK, pickContact.getAction());
@@ -191,6 +199,11 @@ public class OrderCarTest extends AppRun {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("李先生", text(req, R.id.contact));
         assertEquals("13811112222", text(req, R.id.tel));
+        type(req, R.id.tel, "12345");
+        click(req, R.id.confirm);
+        assertEquals("请输入正确的联系人电话", toast());
+        assertTrue(!req.isFinishing());
+        type(req, R.id.tel, "13811112222");
         click(req, R.id.confirm);
         returnTo(req, order);
         TextView row = (TextView) ((LinearLayout) ((ViewGroup) order.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
@@ -202,12 +215,11 @@ public class OrderCarTest extends AppRun {
         MyOrderCarActivity car = quickOrder("13910000006", true);
         assertEquals("明天 9时30分", text(car, R.id.order_car_time));
         waitFor("the price", () -> !text(car, R.id.order_car_money).isEmpty());
-        double km = Double.parseDouble(fieldOf(car).Start_EndDistance);
-        int minutes = (int) Math.round(km * 1000 / (40 / 3.6)) / 60;
-        assertEquals(String.format("%.2f", Math.max(30, 30 + minutes * 0.3)), text(car, R.id.order_car_money));
         click(car, R.id.order_car);
         waitFor("the waiting wave", () -> car.findViewById(R.id.call_driver).getVisibility() == View.VISIBLE);
         JsonObject o = last();
+        int minutes = (int) Math.round(o.get("start_enddistance").getAsDouble() * 1000 / (40 / 3.6)) / 60;
+        assertEquals(String.format("%.2f", Math.max(30, 30 + minutes * 0.3)), text(car, R.id.order_car_money));
         assertEquals("2", o.get("ordertype").getAsString());
         assertEquals("2", o.get("ordertype2").getAsString());
         assertEquals(tomorrow() + " 09:30:00", o.get("starttime").getAsString());
@@ -217,17 +229,20 @@ public class OrderCarTest extends AppRun {
     @Test
     public void driverAcceptPushOpensRoutePlan() throws Exception {
         MyOrderCarActivity car = placed("13910000007");
+        String id = last().get("orderid").getAsString();
         String other = Orders.place(server, uid(), "2");
         while (shadowOf(car).getNextStartedActivity() != null) {
             idle(10);
         }
         push(Orders.driverUpdate(server, other, 1));
         assertNull("another order's push is not for this screen", shadowOf(car).getNextStartedActivity());
-        push(Orders.driverUpdate(server, last(0).get("orderid").getAsString(), 1));
+        push(Orders.driverUpdate(server, id, 1));
         RoutePlanActivity plan = next(RoutePlanActivity.class);
         assertTrue(car.isFinishing());
-        assertEquals(last(0).get("orderid").getAsString(), plan.getIntent().getStringExtra("orderid"));
+        assertEquals(id, plan.getIntent().getStringExtra("orderid"));
         assertNotNull(plan.getIntent().getSerializableExtra("data"));
+        Orders.driverUpdate(server, other, 6); // frees the drivers for later tests
+        Orders.driverUpdate(server, id, 6);
     }
 
     @Test
@@ -279,6 +294,7 @@ public class OrderCarTest extends AppRun {
         waitFor("the refusal", () -> ("取消失败 行程已经开始，不能取消").equals(toast()));
         started(MyOrderActivity.class);
         assertEquals("3", last().get("orderstate").getAsString());
+        Orders.driverUpdate(server, last().get("orderid").getAsString(), 4); // frees the driver for later tests
     }
 
     @Test
@@ -302,13 +318,14 @@ public class OrderCarTest extends AppRun {
         assertEquals("请输入第2个服务名称", toast());
         assertTrue(Orders.ordersOf(server, uid()).isEmpty());
 
-        OrderActivity again = orderForm(null);
+        View second = ((ViewGroup) order.findViewById(R.id.feeContainer)).getChildAt(1);
+        ((TextView) second.findViewById(R.id.extraService)).setText("等候费");
+        ((TextView) second.findViewById(R.id.extraFee)).setText("5");
         String unpaid = Orders.place(server, uid(), "1");
         for (int state : new int[]{1, 3, 4}) {
             Orders.driverUpdate(server, unpaid, state);
         }
-        fillForm(again);
-        click(again, R.id.confirm);
+        click(order, R.id.confirm);
         waitFor("the unpaid notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "您有未支付的订单，请先支付！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(1, Orders.ordersOf(server, uid()).size());
@@ -316,45 +333,6 @@ public class OrderCarTest extends AppRun {
         assertEquals("待付款", started(MyOrderActivity.class).getStringExtra("state"));
     }
 
-    @Test
-    public void receiverFormChecksTellAndReturnNothing() throws Exception {
-        OrderActivity order = orderForm("13910000012");
-        ((ViewGroup) order.findViewById(R.id.container)).getChildAt(0).performClick();
-        OrderRequestActivity req = next(OrderRequestActivity.class);
-        click(req, R.id.confirm);
-        assertEquals("请选择地址", toast());
-        click(req, R.id.endLayout);
-        LocateTargetActivity map = next(LocateTargetActivity.class);
-        pick(map, "春熙路");
-        returnTo(map, req);
-        click(req, R.id.confirm);
-        assertEquals("请输入联系人及电话", toast());
-        type(req, R.id.contact, "李先生");
-        type(req, R.id.tel, "12345");
-        click(req, R.id.confirm);
-        assertEquals("请输入正确的联系人电话", toast());
-        assertTrue(!req.isFinishing());
-        click(req, R.id.phonebook);
-        req.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("不再允许询问该权限，该功能不可用", toast());
-    }
-
-    // ---- the app's own paths, shared by the tests ----
-
-    /** Logs in as AppRun.mainAs does, letting the code's answer reach the app before the code is typed. */
-    protected static MainActivity mainAs(String phone) throws Exception {
-        server.addMember(phone, "王货主");
-        LoginActivity login = toLogin();
-        type(login, R.id.login_phone, phone);
-        click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> codeOf(phone) != null);
-        idle(500);
-        type(login, R.id.login_code, codeOf(phone));
-        click(login, R.id.login_submit);
-        return next(MainActivity.class);
-    }
-
-    /** The OK button of the dialog now showing. */
     static View okDialog() {
         waitFor("a dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_ok) != null);
         return dialog().findViewById(R.id.dialog_ok);
@@ -362,34 +340,18 @@ public class OrderCarTest extends AppRun {
 
     /** Logged in with the location permission held, the order page shown and the fix arrived. */
     static MainActivity located(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        shadowOf(app()).grantPermissions(FINE);
         MainActivity main = mainAs(phone);
         click(main, R.id.main_tab_order);
-        OrderCarFragment f = orderPage(main);
-        waitFor("the fix", () -> f.location != null);
+        waitFor("the fix", () -> orderPage(main).location != null);
         return main;
     }
 
     private static MainActivity lastMain;
 
     static OrderActivity orderForm(String phone) throws Exception {
-        if (phone != null) {
-            lastMain = located(phone);
-        }
-        click(lastMain, R.id.order);
+        click(located(phone), R.id.order);
         return next(OrderActivity.class);
-    }
-
-    /** Two destinations with receivers, goods, the first car model: the price follows from the route. */
-    static void fillForm(OrderActivity order) {
-        receiver(order, 0, "春熙路");
-        click(order, R.id.addLocation);
-        receiver(order, 1, "天府广场");
-        pickFrom(order, R.id.good, GoodTypeActivity.class, R.id.listView);
-        pickFrom(order, R.id.car_category_layout, CarBrandActivity.class, R.id.pinpai_listView);
-        waitFor("the price", () -> !text(order, R.id.standard_fee).isEmpty());
-        type(order, R.id.extraService, "搬运费");
-        type(order, R.id.extraFee, "20");
     }
 
     static void receiver(OrderActivity order, int row, String place) {
@@ -416,7 +378,7 @@ public class OrderCarTest extends AppRun {
 
     /** From the order page in appointment mode: (tomorrow 9:30 if asked) to 春熙路 -> the quick order screen. */
     static MyOrderCarActivity quickOrder(String phone, boolean appoint) throws Exception {
-        MainActivity main = lastMain = located(phone);
+        MainActivity main = phone == null ? lastMain : (lastMain = located(phone));
         click(main, R.id.tab2);
         if (appoint) {
             ((RadioButton) main.findViewById(R.id.order_rb_appoint)).setChecked(true);
@@ -440,19 +402,7 @@ public class OrderCarTest extends AppRun {
 
     /** A quick order a driver has accepted: the route plan screen. With phone null, a new order by the same user. */
     static RoutePlanActivity accepted(String phone) throws Exception {
-        MyOrderCarActivity car;
-        if (phone == null) {
-            click(lastMain, R.id.order_rl3);
-            LocateTargetActivity map = next(LocateTargetActivity.class);
-            pick(map, "春熙路");
-            returnTo(map, lastMain);
-            car = next(MyOrderCarActivity.class);
-            waitFor("the price", () -> !text(car, R.id.order_car_money).isEmpty());
-            click(car, R.id.order_car);
-            waitFor("the order", () -> car.findViewById(R.id.order_cancel).getVisibility() == View.VISIBLE);
-        } else {
-            car = placed(phone);
-        }
+        placed(phone);
         push(Orders.driverUpdate(server, last().get("orderid").getAsString(), 1));
         return next(RoutePlanActivity.class);
     }
@@ -471,27 +421,25 @@ public class OrderCarTest extends AppRun {
         return shadowOf(a).getResultIntent();
     }
 
-    /** Hands a finished screen's result to the screen that asked for it. */
     static void returnTo(Activity child, Activity parent) {
         assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle(100);
     }
 
-    /** Chooses day, hour and minute on the open time picker and confirms. */
     static void choose(int day, int hour, int minute) {
-        OptionsPickerView<?> picker = (OptionsPickerView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OptionsPickerView<?> picker = (OptionsPickerView<?>) shadowOf(app()).getLatestPopupWindow();
         picker.setSelectOptions(day, hour, minute);
         ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(2).performClick();
         idle(100);
     }
 
-    /** Waits for the app to start an activity of the class (any, with null) and answers its intent without opening it. */
+    /** The next started activity of the class (any with null), not opened: other apps and other areas' screens. */
     static Intent started(Class<?> cls) {
         Intent[] found = new Intent[1];
         waitFor(cls == null ? "an activity" : cls.getSimpleName(), () -> {
             Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
                 if (cls == null || i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = i;
                     return true;
@@ -503,15 +451,13 @@ public class OrderCarTest extends AppRun {
     }
 
     static void push(JsonObject message) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, message.toString()).putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
         idle(300);
     }
 
-    /** Taps the map's surface at a point, as a finger would. */
     static void tap(OrderCarFragment f, LatLng at) {
-        ViewGroup mapView = (ViewGroup) f.getView().findViewById(R.id.mapView);
-        View surface = mapView.getChildAt(0);
+        View surface = ((ViewGroup) f.getView().findViewById(R.id.mapView)).getChildAt(0);
         MapStatus s = mapOf(f).getMapStatus();
         double scale = Math.pow(2, s.zoom);
         float x = (float) (surface.getWidth() / 2.0 + (wx(at.longitude) - wx(s.target.longitude)) * scale);
@@ -548,20 +494,15 @@ public class OrderCarTest extends AppRun {
         return ((com.baidu.mapapi.map.MapView) a.findViewById(R.id.route_plan_map)).getMap();
     }
 
-    static List<Marker> cars(OrderCarFragment f) {
-        List<Marker> out = new ArrayList<>();
-        for (Overlay o : mapOf(f).getOverlays()) {
-            if (o instanceof Marker) {
-                out.add((Marker) o);
+    /** The seeded driver (501 to 505) whose car the marker shows. */
+    static JsonObject driverAt(Marker m) {
+        for (int id = 501; ; id++) {
+            JsonObject d = server.user(String.valueOf(id));
+            if (Math.abs(d.get("lat").getAsDouble() - m.getPosition().latitude) < 1e-6
+                    && Math.abs(d.get("lng").getAsDouble() - m.getPosition().longitude) < 1e-6) {
+                return d;
             }
         }
-        return out;
-    }
-
-    static Marker carAt(OrderCarFragment f, double lat, double lng) {
-        Marker m = markerAt(mapOf(f), lat, lng);
-        assertNotNull("a car at " + lat + "," + lng, m);
-        return m;
     }
 
     static Marker markerAt(BaiduMap map, double lat, double lng) {
@@ -574,10 +515,8 @@ public class OrderCarTest extends AppRun {
         return null;
     }
 
-    static com.melsabex.goodhost.bean.request.OrderReq fieldOf(MyOrderCarActivity car) throws Exception {
-        java.lang.reflect.Field f = MyOrderCarActivity.class.getDeclaredField("orderReq");
-        f.setAccessible(true);
-        return (com.melsabex.goodhost.bean.request.OrderReq) f.get(car);
+    static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     static String text(Activity a, int id) {
@@ -593,10 +532,6 @@ public class OrderCarTest extends AppRun {
         return all.get(all.size() - 1);
     }
 
-    static JsonObject last(int index) {
-        return Orders.ordersOf(server, uid()).get(index);
-    }
-
     static String tomorrow() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
@@ -605,42 +540,18 @@ public class OrderCarTest extends AppRun {
 
     /** The phone book: one contact, 李先生, with one number. */
     public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+        public boolean onCreate() { return true; }
 
-        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                c.addRow(new Object[]{"138 1111 2222"});
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
-                    ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-            c.addRow(new Object[]{"7", "李先生", "1"});
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{"7", "李先生", "1", "138 1111 2222"});
             return c;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -44,13 +44,14 @@ LoadingDialog loadingDialog;
     int pageIndex=1;
 
     /**
-     * Only events whose string equals "刷新页面" reload data, using the page index carried in the
-     * event.
+     * Only events whose string equals "刷新页面" reload data, from page 1: showData appends any
+     * other page to the rows already shown.
      */
     @Subscribe(priority = 99)
     public void onReceive(BusBean data) {
         if (data.string.equals("刷新页面")) {
-            loadPage(data.pageIndex);
+            pageIndex = 1;
+            loadPage(pageIndex);
             Log.e("MM", pageIndex + "");
         }
     }

@@ -1,0 +1,392 @@
+package com.melsabex.goodhost;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melsabex.goodhost.activities.CropActivity;
+import com.melsabex.goodhost.activities.EditPersonalDataActivity;
+import com.melsabex.goodhost.activities.FeedbackActivity;
+import com.melsabex.goodhost.activities.MainActivity;
+import com.melsabex.goodhost.activities.VersionUpdateActivity;
+import com.melsabex.goodhost.config.StoragePaths;
+import com.melsabex.goodhost.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile, settings and sharing: header, avatar, feedback, updates, cache, about/hotline, share. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar is decoded, cropped and shown from real pixels
+public class ProfileSettingsTest extends AppRun {
+
+    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+    private static final int[] DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+
+    @Test
+    public void headerShowsNameAndAvatarAndRefreshesOnAvatarChange() throws Exception {
+        MainActivity main = mainAs("13916000001");
+        user().addProperty("headimg", "img/driver501.png");
+        mine(main);
+        ImageView photo = (ImageView) find(main, R.id.photo);
+        assertEquals("13916000001", ((TextView) find(main, R.id.username)).getText().toString());
+        waitFor("the avatar from the server", () -> looks(photo, Color.parseColor("#8E44AD")));
+        jpeg(new File(StoragePaths.picturesDir, "avatar.png"), Color.GREEN);
+        main.sendBroadcast(new Intent("icon_changed"));
+        waitFor("the saved avatar", () -> looks(photo, Color.GREEN));
+    }
+
+    @Test
+    public void avatarByCameraIsCroppedUploadedAndSaved() throws Exception {
+        EditPersonalDataActivity profile = profile(mine(mainAs("13916000002")).getActivity());
+        click(profile, R.id.photoLayout);
+        dialog().findViewById(R.id.takePhoto).performClick();
+        answerPermissions(profile, 2, GRANTED);
+        Intent camera = started(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(output.getPath()), Color.RED);
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+
+        CropActivity crop = next(CropActivity.class);
+        idle(200);
+        click(crop, R.id.buttonDone);
+        waitFor("the upload", crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String head = user().get("headimg").getAsString();
+        File avatar = new File(StoragePaths.picturesDir, "avatar.png");
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), served(head));
+        shadowOf(profile).receiveResult(crop.getIntent(), Activity.RESULT_OK, null);
+        waitFor("the new avatar", () -> looks(profile.findViewById(R.id.icon), Color.RED));
+    }
+
+    @Test
+    public void cameraAndAlbumPermissionPaths() throws Exception {
+        EditPersonalDataActivity profile = profile(mine(mainAs("13916000003")).getActivity());
+        click(profile, R.id.photoLayout);
+        dialog().findViewById(R.id.takePhoto).performClick();
+        answerPermissions(profile, 2, DENIED);
+        assertEquals("不再允许询问该权限，该功能不可用", toast());
+
+        shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        click(profile, R.id.photoLayout);
+        dialog().findViewById(R.id.fromAlbum).performClick();
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("你拒绝了照相机权限，该功能不可用", toast());
+        assertNull(started(Intent.ACTION_PICK));
+
+        click(profile, R.id.photoLayout);
+        dialog().findViewById(R.id.fromAlbum).performClick();
+        confirm();
+        answerPermissions(profile, 1, GRANTED);
+        Intent pick = started(Intent.ACTION_PICK);
+        File picked = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), Color.BLUE);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(profile.getContentResolver()).setCursor(image, new PathCursor(picked.getPath()));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(picked.getPath(), next(CropActivity.class).getIntent().getStringExtra("file"));
+    }
+
+    @Test
+    public void unreadablePictureIsToldAndNotUploaded() throws Exception {
+        mainAs("13916000004");
+        File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
+        Files.write(bad.toPath(), "not a picture".getBytes());
+        CropActivity crop = org.robolectric.Robolectric.buildActivity(CropActivity.class,
+                new Intent().putExtra("file", bad.getPath())).setup().get();
+        idle(200);
+        click(crop, R.id.buttonDone);
+        idle(300);
+        assertEquals("图片剪切失败，重新尝试", toast());
+        assertFalse(crop.isFinishing());
+        assertFalse(user().has("headimg"));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        FeedbackActivity feedback = feedback("13916000005");
+        type(feedback, R.id.content, "司机很准时");
+        click(feedback, R.id.confirm);
+        waitFor("the answer", () -> "提交成功".equals(toast()));
+        assertEquals("司机很准时", user().getAsJsonArray("feedback").get(0).getAsJsonObject().get("feedbacktxt").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsToldAndNotSent() throws Exception {
+        FeedbackActivity feedback = feedback("13916000006");
+        click(feedback, R.id.confirm);
+        assertEquals("内容不能为空", toast());
+        idle(300);
+        assertFalse(user().has("feedback"));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndOffered() throws Exception {
+        MainActivity main = mainAs("13916000007");
+        System.setProperty("goodhost.serverVersion", "2.0");
+        try {
+            VersionUpdateActivity update = version(main);
+            waitFor("the check", () -> "点击更新".equals(text(update, R.id.update)));
+            assertEquals("v1.0", text(update, R.id.version_code));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            click(update, R.id.update);
+            assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
+            dialog().findViewById(R.id.btn_update).performClick();
+            answerPermissions(update, 7, GRANTED);
+            Intent[] install = new Intent[1];
+            waitFor("the installer", () -> (install[0] = started(Intent.ACTION_VIEW)) != null);
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(new File(install[0].getData().getPath()).length() > 0);
+        } finally {
+            System.clearProperty("goodhost.serverVersion");
+        }
+    }
+
+    @Test
+    public void sameVersionIsLatestAndDeniedStorageStopsDownload() throws Exception {
+        VersionUpdateActivity update = version(mainAs("13916000008"));
+        waitFor("the check", () -> "已是最新版本".equals(text(update, R.id.update)));
+        assertFalse(update.findViewById(R.id.update).hasOnClickListeners());
+        update.showUpdateDialog();
+        dialog().findViewById(R.id.btn_update).performClick();
+        answerPermissions(update, 7, DENIED);
+        assertEquals("不再允许询问该权限，该功能不可用", toast());
+        assertNull(started(Intent.ACTION_VIEW));
+    }
+
+    @Test
+    public void clearCacheEmptiesAppFolderAndTellsSize() throws Exception {
+        MineFragment mine = mine(mainAs("13916000009"));
+        mine.onRequestPermissionsResult(8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, GRANTED);
+        File dir = new File(StoragePaths.appDir, "cache");
+        dir.mkdirs();
+        Files.write(new File(dir, "a.bin").toPath(), new byte[2048]);
+        Files.write(new File(StoragePaths.appDir, "b.bin").toPath(), new byte[1024]);
+        File[] left = new File(StoragePaths.appDir).listFiles();
+        long before = 0;
+        for (File f : left) {
+            before += com.mob.tools.utils.R.getFileSize(f);
+        }
+        click(mine.getActivity(), R.id.clearCache);
+        assertEquals("已清除" + MineFragment.formatSize(before), toast());
+        waitFor("the folder emptied", () -> new File(StoragePaths.appDir).list().length == 0);
+    }
+
+    @Test
+    public void clearCacheWithoutStoragePermissionIsToldAndDoesNothing() throws Exception {
+        MineFragment mine = mine(mainAs("13916000010"));
+        mine.onRequestPermissionsResult(8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, DENIED);
+        assertEquals("不再允许询问该权限，该功能不可用", toast());
+        File kept = new File(StoragePaths.appDir, "kept.bin");
+        kept.getParentFile().mkdirs();
+        Files.write(kept.toPath(), new byte[10]);
+        click(mine.getActivity(), R.id.clearCache);
+        idle(300);
+        assertTrue(kept.exists());
+    }
+
+    @Test
+    public void aboutUsOpensWebsiteAndHotlineDials() throws Exception {
+        Activity main = mine(mainAs("13916000011")).getActivity();
+        click(main, R.id.aboutus);
+        assertEquals("http://www.official-site.example", started(Intent.ACTION_VIEW).getDataString());
+        click(main, R.id.hotline);
+        assertEquals("tel:400-000-0000", started(Intent.ACTION_DIAL).getDataString());
+    }
+
+    @Test
+    public void shareToWechatAfterReadPermission() throws Exception {
+        MineFragment mine = mine(mainAs("13916000012"));
+        click(mine.getActivity(), R.id.share);
+        choose("微信好友");
+        assertNull(toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        mine.onRequestPermissionsResult(9, new String[0], GRANTED);
+        waitFor("the share", () -> "分享成功".equals(toast()));
+    }
+
+    @Test
+    public void shareRationaleAndEachTarget() throws Exception {
+        MineFragment mine = mine(mainAs("13916000013"));
+        shadowOf(mine.getActivity().getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        click(mine.getActivity(), R.id.share);
+        choose("QQ");
+        assertEquals("‘快达出行’申请存储权限和读取电话状态权限", text(dialog(), android.R.id.message));
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        mine.onRequestPermissionsResult(9, new String[0], DENIED);
+        idle(200);
+        assertNull(toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        for (String target : new String[]{"QQ", "微信朋友圈", "微信好友"}) {
+            org.robolectric.shadows.ShadowToast.reset();
+            click(mine.getActivity(), R.id.share);
+            choose(target);
+            waitFor("the share to " + target, () -> "分享成功".equals(toast()));
+        }
+    }
+
+    // --- helpers ---
+
+    private static JsonObject user() {
+        return server.user(MyApplication.getInstance().getPreferences().getString("user_id", ""));
+    }
+
+    private static MineFragment mine(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle(200);
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    private static EditPersonalDataActivity profile(Activity main) {
+        click(main, R.id.photo);
+        return next(EditPersonalDataActivity.class);
+    }
+
+    private static FeedbackActivity feedback(String phone) throws Exception {
+        click(mine(mainAs(phone)).getActivity(), R.id.feedback);
+        return next(FeedbackActivity.class);
+    }
+
+    private static VersionUpdateActivity version(MainActivity main) {
+        click(mine(main).getActivity(), R.id.version);
+        return next(VersionUpdateActivity.class);
+    }
+
+    /** Answers the activity's last permission request with the code given, as the system would. */
+    private static void answerPermissions(Activity a, int code, int[] results) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(code, request.requestCode);
+        if (results[0] == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] answer = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(answer, results[0]);
+        a.onRequestPermissionsResult(code, request.requestedPermissions, answer);
+        idle(100);
+    }
+
+    /** The next activity the app started with the action, or null. */
+    private static Intent started(String action) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+            if (action.equals(i.getAction())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private static void choose(String target) {
+        View root = dialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, target, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle(100);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the image view shows a picture of about that colour (JPEG shifts colours a little). */
+    private static boolean looks(View v, int color) {
+        if (!(((ImageView) v).getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
+                + Math.abs(Color.blue(c) - Color.blue(color)) < 24;
+    }
+
+    /** Writes a one-colour JPEG, as the camera or the album would hold it. */
+    private static File jpeg(File file, int color) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
+    }
+
+    private static byte[] served(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The media store's answer for a picked image: its file path in the DATA column. */
+    private static final class PathCursor extends BaseCursor {
+        private final String path;
+
+        PathCursor(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public int getColumnIndex(String column) {
+            return 0;
+        }
+
+        @Override
+        public String getString(int column) {
+            return path;
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+}
