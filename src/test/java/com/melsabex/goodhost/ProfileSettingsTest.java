@@ -4,15 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,12 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -53,13 +59,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar is decoded, cropped and shown from real pixels
 public class ProfileSettingsTest extends AppRun {
 
-    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
-    private static final int[] DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     @Test
     public void headerShowsNameAndAvatarAndRefreshesOnAvatarChange() throws Exception {
-        MainActivity main = mainAs("13916000001");
-        user().addProperty("headimg", "img/driver501.png");
+        server.addMember("13916000001", "王货主").addProperty("headimg", "img/driver501.png");
+        logIn(toLogin(), "13916000001");
+        MainActivity main = next(MainActivity.class);
         mine(main);
         ImageView photo = (ImageView) find(main, R.id.photo);
         assertEquals("13916000001", ((TextView) find(main, R.id.username)).getText().toString());
@@ -72,12 +78,13 @@ public class ProfileSettingsTest extends AppRun {
     @Test
     public void avatarByCameraIsCroppedUploadedAndSaved() throws Exception {
         EditPersonalDataActivity profile = profile(mine(mainAs("13916000002")).getActivity());
+        assertEquals("13916000002", text(profile, R.id.phoneTV));
         click(profile, R.id.photoLayout);
         dialog().findViewById(R.id.takePhoto).performClick();
-        answerPermissions(profile, 2, GRANTED);
+        answer(profile, Manifest.permission.CAMERA, true);
         Intent camera = started(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        jpeg(new File(output.getPath()), Color.RED);
+        fileUris(jpeg(new File(output.getPath()), Color.RED), new File(StoragePaths.picturesDir, "avatar.png"));
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 
         CropActivity crop = next(CropActivity.class);
@@ -97,25 +104,26 @@ public class ProfileSettingsTest extends AppRun {
         EditPersonalDataActivity profile = profile(mine(mainAs("13916000003")).getActivity());
         click(profile, R.id.photoLayout);
         dialog().findViewById(R.id.takePhoto).performClick();
-        answerPermissions(profile, 2, DENIED);
+        answer(profile, Manifest.permission.CAMERA, false);
         assertEquals("不再允许询问该权限，该功能不可用", toast());
 
         shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE, true);
         click(profile, R.id.photoLayout);
         dialog().findViewById(R.id.fromAlbum).performClick();
-        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        refuse();
         assertEquals("你拒绝了照相机权限，该功能不可用", toast());
         assertNull(started(Intent.ACTION_PICK));
 
         click(profile, R.id.photoLayout);
         dialog().findViewById(R.id.fromAlbum).performClick();
         confirm();
-        answerPermissions(profile, 1, GRANTED);
+        answer(profile, Manifest.permission.READ_EXTERNAL_STORAGE, true);
         Intent pick = started(Intent.ACTION_PICK);
         File picked = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), Color.BLUE);
         Uri image = Uri.parse("content://media/external/images/media/7");
-        shadowOf(profile.getContentResolver()).setCursor(image, new PathCursor(picked.getPath()));
+        Gallery.path = picked.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals(picked.getPath(), next(CropActivity.class).getIntent().getStringExtra("file"));
     }
@@ -125,7 +133,8 @@ public class ProfileSettingsTest extends AppRun {
         mainAs("13916000004");
         File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
         Files.write(bad.toPath(), "not a picture".getBytes());
-        CropActivity crop = org.robolectric.Robolectric.buildActivity(CropActivity.class,
+        fileUris(bad, new File(StoragePaths.picturesDir, "avatar.png"));
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
                 new Intent().putExtra("file", bad.getPath())).setup().get();
         idle(200);
         click(crop, R.id.buttonDone);
@@ -154,7 +163,7 @@ public class ProfileSettingsTest extends AppRun {
     }
 
     @Test
-    public void newerVersionIsDownloadedAndOffered() throws Exception {
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
         MainActivity main = mainAs("13916000007");
         System.setProperty("goodhost.serverVersion", "2.0");
         try {
@@ -165,7 +174,7 @@ public class ProfileSettingsTest extends AppRun {
             click(update, R.id.update);
             assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
             dialog().findViewById(R.id.btn_update).performClick();
-            answerPermissions(update, 7, GRANTED);
+            answer(update, Manifest.permission.READ_EXTERNAL_STORAGE, true);
             Intent[] install = new Intent[1];
             waitFor("the installer", () -> (install[0] = started(Intent.ACTION_VIEW)) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
@@ -182,7 +191,7 @@ public class ProfileSettingsTest extends AppRun {
         assertFalse(update.findViewById(R.id.update).hasOnClickListeners());
         update.showUpdateDialog();
         dialog().findViewById(R.id.btn_update).performClick();
-        answerPermissions(update, 7, DENIED);
+        answer(update, Manifest.permission.READ_EXTERNAL_STORAGE, false);
         assertEquals("不再允许询问该权限，该功能不可用", toast());
         assertNull(started(Intent.ACTION_VIEW));
     }
@@ -190,25 +199,22 @@ public class ProfileSettingsTest extends AppRun {
     @Test
     public void clearCacheEmptiesAppFolderAndTellsSize() throws Exception {
         MineFragment mine = mine(mainAs("13916000009"));
-        mine.onRequestPermissionsResult(8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, GRANTED);
+        answer(mine.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         File dir = new File(StoragePaths.appDir, "cache");
+        click(mine.getActivity(), R.id.clearCache);
+        waitFor("what earlier runs left", () -> MineFragment.getFolderSize(new File(StoragePaths.appDir)) == 0);
         dir.mkdirs();
         Files.write(new File(dir, "a.bin").toPath(), new byte[2048]);
         Files.write(new File(StoragePaths.appDir, "b.bin").toPath(), new byte[1024]);
-        File[] left = new File(StoragePaths.appDir).listFiles();
-        long before = 0;
-        for (File f : left) {
-            before += com.mob.tools.utils.R.getFileSize(f);
-        }
         click(mine.getActivity(), R.id.clearCache);
-        assertEquals("已清除" + MineFragment.formatSize(before), toast());
-        waitFor("the folder emptied", () -> new File(StoragePaths.appDir).list().length == 0);
+        assertEquals("已清除3.00KB", toast());
+        waitFor("the folder emptied", () -> !new File(dir, "a.bin").exists() && !new File(StoragePaths.appDir, "b.bin").exists());
     }
 
     @Test
     public void clearCacheWithoutStoragePermissionIsToldAndDoesNothing() throws Exception {
         MineFragment mine = mine(mainAs("13916000010"));
-        mine.onRequestPermissionsResult(8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, DENIED);
+        answer(mine.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         assertEquals("不再允许询问该权限，该功能不可用", toast());
         File kept = new File(StoragePaths.appDir, "kept.bin");
         kept.getParentFile().mkdirs();
@@ -233,32 +239,30 @@ public class ProfileSettingsTest extends AppRun {
         click(mine.getActivity(), R.id.share);
         choose("微信好友");
         assertNull(toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        mine.onRequestPermissionsResult(9, new String[0], GRANTED);
+        answer(mine.getActivity(), Manifest.permission.READ_PHONE_STATE, true);
         waitFor("the share", () -> "分享成功".equals(toast()));
     }
 
     @Test
-    public void shareRationaleAndEachTarget() throws Exception {
+    public void shareRationaleRefusedOrAgreedAndEachTarget() throws Exception {
         MineFragment mine = mine(mainAs("13916000013"));
         shadowOf(mine.getActivity().getPackageManager()).setShouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE, true);
         click(mine.getActivity(), R.id.share);
         choose("QQ");
         assertEquals("‘快达出行’申请存储权限和读取电话状态权限", text(dialog(), android.R.id.message));
-        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
-        mine.onRequestPermissionsResult(9, new String[0], DENIED);
+        refuse();
         idle(200);
         assertNull(toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        for (String target : new String[]{"QQ", "微信朋友圈", "微信好友"}) {
-            org.robolectric.shadows.ShadowToast.reset();
-            click(mine.getActivity(), R.id.share);
-            choose(target);
-            waitFor("the share to " + target, () -> "分享成功".equals(toast()));
-        }
+        click(mine.getActivity(), R.id.share);
+        choose("QQ");
+        confirm();
+        answer(mine.getActivity(), Manifest.permission.READ_PHONE_STATE, true);
+        waitFor("the share to QQ", () -> "分享成功".equals(toast()));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(mine.getActivity(), R.id.share);
+        choose("微信朋友圈");
+        waitFor("the share to Moments", () -> "分享成功".equals(toast()));
     }
 
     // --- helpers ---
@@ -268,7 +272,7 @@ public class ProfileSettingsTest extends AppRun {
     }
 
     private static MineFragment mine(MainActivity main) {
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        click(main, R.id.main_tab_mine);
         idle(200);
         for (Fragment f : main.getFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -293,16 +297,21 @@ public class ProfileSettingsTest extends AppRun {
         return next(VersionUpdateActivity.class);
     }
 
-    /** Answers the activity's last permission request with the code given, as the system would. */
-    private static void answerPermissions(Activity a, int code, int[] results) {
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        assertEquals(code, request.requestCode);
-        if (results[0] == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    /** Answers the app's open permission prompt that asks for the permission, as the system would. */
+    private static void answer(Activity host, String permission, boolean granted) {
+        Intent prompt;
+        do {
+            prompt = started("android.content.pm.action.REQUEST_PERMISSIONS");
+            assertTrue("no prompt for " + permission, prompt != null);
+        } while (!java.util.Arrays.asList(prompt.getStringArrayExtra(NAMES)).contains(permission));
+        String[] names = prompt.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
-        int[] answer = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(answer, results[0]);
-        a.onRequestPermissionsResult(code, request.requestedPermissions, answer);
+        shadowOf(host).receiveResult(prompt, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle(100);
     }
 
@@ -316,6 +325,11 @@ public class ProfileSettingsTest extends AppRun {
             }
         }
         return null;
+    }
+
+    private static void refuse() {
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(100);
     }
 
     private static void choose(String target) {
@@ -345,6 +359,27 @@ public class ProfileSettingsTest extends AppRun {
                 + Math.abs(Color.blue(c) - Color.blue(color)) < 24;
     }
 
+    /** Robolectric's content resolver opens no file: URIs by itself; this lets it reach the files as a device's does. */
+    private static void fileUris(File... files) {
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        for (File f : files) {
+            resolver.registerInputStreamSupplier(Uri.fromFile(f), () -> {
+                try {
+                    return new FileInputStream(f);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            resolver.registerOutputStreamSupplier(Uri.fromFile(f), () -> {
+                try {
+                    return new FileOutputStream(f);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
+    }
+
     /** Writes a one-colour JPEG, as the camera or the album would hold it. */
     private static File jpeg(File file, int color) throws Exception {
         file.getParentFile().mkdirs();
@@ -362,31 +397,40 @@ public class ProfileSettingsTest extends AppRun {
         }
     }
 
-    /** The media store's answer for a picked image: its file path in the DATA column. */
-    private static final class PathCursor extends BaseCursor {
-        private final String path;
+    /** The media store (another app): answers a picked image's row with its file path in the DATA column. */
+    public static final class Gallery extends ContentProvider {
+        static String path;
 
-        PathCursor(String path) {
-            this.path = path;
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{path});
+            return rows;
         }
 
         @Override
-        public boolean moveToFirst() {
+        public boolean onCreate() {
             return true;
         }
 
         @Override
-        public int getColumnIndex(String column) {
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
             return 0;
         }
 
         @Override
-        public String getString(int column) {
-            return path;
-        }
-
-        @Override
-        public void close() {
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
         }
     }
 }

@@ -99,8 +99,7 @@ public class StartAccountTest extends AppRun {
         click(info, R.id.verifyButton);
         MainActivity main = next(MainActivity.class);
         assertEquals("完善", server.user(MyApplication.getInstance().getPreferences().getString("user_id", "")).get("authentication").getAsString());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle(200);
+        click(main, R.id.main_tab_mine);
         click(main, R.id.photo);
         EditPersonalDataActivity profile = next(EditPersonalDataActivity.class);
         waitFor("the saved name", () -> "李货主".equals(((TextView) profile.findViewById(R.id.nameTV)).getText().toString()));
@@ -110,8 +109,7 @@ public class StartAccountTest extends AppRun {
     public void logOutClearsLoginAndAlias() throws Exception {
         MainActivity main = mainAs("13900000006");
         waitFor("the push alias", () -> !JPushInterface.getAlias().isEmpty());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle(200);
+        click(main, R.id.main_tab_mine);
         click(main, R.id.logout);
         confirm();
         next(LoginActivity.class);

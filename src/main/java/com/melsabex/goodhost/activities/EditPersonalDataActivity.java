@@ -72,7 +72,7 @@ public class EditPersonalDataActivity extends TitleBarActivity {
 
     private void loadPhoneFromPrefs() {
         SharedPreferences preferences = MyApplication.getInstance().getPreferences();
-        String tel = preferences.getString("tel", "");
+        String tel = preferences.getString("username", "");
         phoneView.setText(tel);
     }
 

@@ -18,14 +18,12 @@ class ClearCacheClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Deletion is started before the size is measured and runs in parallel, so the size shown
-        // is whatever remains at that moment, not what was removed.
-        MineFragment.deleteInBackground(new File(StoragePaths.appDir));
-
         try {
             // Exceptions from measuring, such as a missing directory, are only logged and no toast
             // is shown.
             long folderSize = MineFragment.getFolderSize(new File(StoragePaths.appDir));
+            // Measured before the deletion starts, so the size shown is what is removed.
+            MineFragment.deleteInBackground(new File(StoragePaths.appDir));
 
             String cleared = MineFragment.formatSize(folderSize);
             Toast.makeText(owner.getActivity(), "已清除" + cleared, Toast.LENGTH_SHORT).show();
