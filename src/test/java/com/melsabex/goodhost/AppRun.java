@@ -13,16 +13,20 @@ import android.widget.TextView;
 import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -47,6 +51,27 @@ public abstract class AppRun {
             serverOwner = getClass();
         }
         System.setProperty("goodhost.server", server.url());
+    }
+
+    /** Screens opened during a test, closed after it as the device would, so nothing of one test runs into the next. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeApp() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
+        }
+        opened.clear();
+        MyApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        MyApplication.getInstance().getRequestQueue().stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /** Lets the main looper and the app's threads run for the given time. */
@@ -88,15 +113,14 @@ public abstract class AppRun {
             }
             return false;
         });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return open(cls, found[0]);
     }
 
     /** Launches the app from the manifest's launcher entry. */
     protected static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** From the start to the login screen: splash, and on a first run the three guide pages. */
