@@ -1,6 +1,7 @@
 package com.melsabex.goodhost;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 
@@ -102,18 +104,48 @@ public abstract class AppRun {
 
     /** Waits until the app starts an activity of the given class and opens it as the device would. */
     protected static <T extends Activity> T next(Class<T> cls) {
+        return open(cls, started(cls));
+    }
+
+    /** The next started activity of the class (any with null), not opened: other apps and other areas' screens. */
+    protected static Intent started(Class<?> cls) {
         Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
+        waitFor(cls == null ? "an activity" : cls.getSimpleName(), () -> {
             Intent i;
-            while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+            while ((i = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+                if (cls == null || i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = i;
                     return true;
                 }
             }
             return false;
         });
-        return open(cls, found[0]);
+        return found[0];
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    protected static void returnResult(Activity to, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        Shadows.shadowOf(to).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        idle(100);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void grant(String permission) {
+        Shadows.shadowOf(app()).grantPermissions(permission);
+    }
+
+    protected static String userId() {
+        return MyApplication.getInstance().getPreferences().getString("user_id", "");
+    }
+
+    /** The logged-in user as the server keeps him. */
+    protected static JsonObject user() {
+        return server.user(userId());
     }
 
     /** Launches the app from the manifest's launcher entry. */
@@ -203,6 +235,14 @@ public abstract class AppRun {
         idle(100);
     }
 
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -210,6 +250,12 @@ public abstract class AppRun {
     /** Presses the positive button of the dialog that shows last. */
     protected static void confirm() {
         ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** Presses the button (AlertDialog.BUTTON_...) of the dialog that shows last. */
+    protected static void button(int which) {
+        ((android.app.AlertDialog) dialog()).getButton(which).performClick();
         idle(100);
     }
 

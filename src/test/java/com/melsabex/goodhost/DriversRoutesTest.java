@@ -63,7 +63,7 @@ public class DriversRoutesTest extends AppRun {
         waitFor("the empty list", () -> none.findViewById(R.id.emptyPlaceHolder).getVisibility() == View.VISIBLE);
         none.finish();
 
-        favourite(uid(), "501");
+        favourite(userId(), "501");
         click(main, R.id.second);
         MyDriverActivity drivers = next(MyDriverActivity.class);
         View row = row(drivers, 0);
@@ -85,8 +85,8 @@ public class DriversRoutesTest extends AppRun {
             Routes.addComment(server, busy, c);
         }
         MainActivity main = mainAs("13913000002");
-        favourite(uid(), busy);
-        favourite(uid(), quiet);
+        favourite(userId(), busy);
+        favourite(userId(), quiet);
         click(main, R.id.second);
         MyDriverActivity drivers = next(MyDriverActivity.class);
         ListView list = drivers.findViewById(R.id.listView);
@@ -114,7 +114,7 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void savedRouteIsPickedIntoTheOrder() throws Exception {
         MainActivity main = mainAs("13913000003");
-        saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000031"));
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000031"));
         MyRouteActivity routes = openRoutes(main);
         View row = row(routes, 0);
         assertEquals("天府广场", text(row, R.id.start));
@@ -134,7 +134,7 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void routeListThatFailsToLoadIsToldAndReloadsOnTap() throws Exception {
         MainActivity main = mainAs("13913000004");
-        saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000041"));
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000041"));
         System.setProperty("goodhost.server", "http://127.0.0.1:9/");
         MyRouteActivity routes = openRoutes(main);
         waitFor("the failure", () -> "请求失败".equals(toast()));
@@ -148,8 +148,8 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void defaultRouteIsSetMovedAndCleared() throws Exception {
         MainActivity main = mainAs("13913000005");
-        String first = saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000051"));
-        String second = saveRoute(uid(), "火车北站", stop("双流机场", "李四", "028-85551234"));
+        String first = saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000051"));
+        String second = saveRoute(userId(), "火车北站", stop("双流机场", "李四", "028-85551234"));
         MyRouteActivity routes = openRoutes(main);
         checkBox(routes, 1).performClick();
         waitFor("the default set", () -> "设置成功".equals(toast()) && checkBox(routes, 1).isChecked());
@@ -164,8 +164,8 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void routeIsDeletedOnlyWhenConfirmed() throws Exception {
         MainActivity main = mainAs("13913000006");
-        saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000061"));
-        saveRoute(uid(), "火车北站", stop("双流机场", "李四", "13913000062"));
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000061"));
+        saveRoute(userId(), "火车北站", stop("双流机场", "李四", "13913000062"));
         MyRouteActivity routes = openRoutes(main);
         row(routes, 0).findViewById(R.id.delete).performClick();
         button(AlertDialog.BUTTON_NEGATIVE);
@@ -183,11 +183,11 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void changesToARouteGoneFromTheServerAreRefused() throws Exception {
         MainActivity main = mainAs("13913000007");
-        String id = saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000071"));
+        String id = saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000071"));
         MyRouteActivity routes = openRoutes(main);
         row(routes, 0);
         JsonObject p = new JsonObject();
-        p.addProperty("UserId", uid());
+        p.addProperty("UserId", userId());
         p.addProperty("RouteId", id);
         Routes.call(server, "App/Common/DeleteRoute", p);
         checkBox(routes, 0).performClick();
@@ -214,7 +214,7 @@ public class DriversRoutesTest extends AppRun {
         assertEquals("13913000077", ((TextView) add.findViewById(R.id.tel)).getText().toString());
         click(add, R.id.save);
         waitFor("the route saved", () -> add.isFinishing() && "添加成功".equals(toast()));
-        returnTo(routes, add);
+        returnResult(routes, add);
         waitFor("the new route listed", () -> listCount(routes) == 1);
         assertEquals(stop, text(row(routes, 0), R.id.end));
         assertEquals("四川省成都市武侯区人民南路", savedRoutes().get(0).getAsJsonObject().get("starttxt").getAsString());
@@ -282,7 +282,7 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void routeIsEditedWithNewStartAndAddedStop() throws Exception {
         MainActivity main = mainAs("13913000011");
-        saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000111"));
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000111"));
         MyRouteActivity routes = openRoutes(main);
         row(routes, 0).findViewById(R.id.edit).performClick();
         RouteEditActivity edit = next(RouteEditActivity.class);
@@ -296,7 +296,7 @@ public class DriversRoutesTest extends AppRun {
         pickContact(edit, 7);
         click(edit, R.id.save);
         waitFor("the route saved", () -> edit.isFinishing() && "编辑成功".equals(toast()));
-        returnTo(routes, edit);
+        returnResult(routes, edit);
         waitFor("the list reloaded", () -> stop.equals(text(row(routes, 0), R.id.end)));
         assertEquals(start, savedRoutes().get(0).getAsJsonObject().get("starttxt").getAsString());
         assertEquals("028-85550000", savedStop(0, "tel"));
@@ -307,7 +307,7 @@ public class DriversRoutesTest extends AppRun {
     @Test
     public void editedRouteIsCheckedBeforeSending() throws Exception {
         MainActivity main = mainAs("13913000012");
-        saveRoute(uid(), "天府广场", stop("春熙路", "张三", "13913000121"));
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000121"));
         MyRouteActivity routes = openRoutes(main);
         row(routes, 0).findViewById(R.id.edit).performClick();
         RouteEditActivity edit = next(RouteEditActivity.class);
@@ -331,10 +331,6 @@ public class DriversRoutesTest extends AppRun {
         button(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, stops.getChildCount());
         assertFalse(edit.isFinishing());
-    }
-
-    private static String uid() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
     }
 
     private static void favourite(String shipper, String driver) {
@@ -370,7 +366,7 @@ public class DriversRoutesTest extends AppRun {
 
     private static JsonArray savedRoutes() {
         JsonObject p = new JsonObject();
-        p.addProperty("UserId", uid());
+        p.addProperty("UserId", userId());
         return Routes.call(server, "App/Common/CommonRoute", p).getAsJsonArray("val");
     }
 
@@ -420,7 +416,7 @@ public class DriversRoutesTest extends AppRun {
         waitFor("places near the map center", () -> near.getAdapter().getCount() > 0 && near.getChildCount() > 0);
         String name = ((com.baidu.mapapi.search.core.PoiInfo) near.getAdapter().getItem(0)).name;
         near.performItemClick(near.getChildAt(0), 0, 0);
-        returnTo(caller, map);
+        returnResult(caller, map);
         return name;
     }
 
@@ -435,25 +431,8 @@ public class DriversRoutesTest extends AppRun {
         idle(100);
     }
 
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        idle(100);
-    }
-
     private static org.robolectric.shadows.ShadowApplication device() {
         return shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    private static void grant(String permission) {
-        device().grantPermissions(permission);
-    }
-
-    private static void button(int which) {
-        ((AlertDialog) dialog()).getButton(which).performClick();
-        idle(100);
     }
 
     private static void assertDial(String tel) {
@@ -494,10 +473,6 @@ public class DriversRoutesTest extends AppRun {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 50, 0));
         idle(100);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The phone book app's data: contact 7 (李四, one number written with spaces); others are absent. */

@@ -1,7 +1,6 @@
 package com.melsabex.goodhost;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -244,11 +243,6 @@ public class GoodsSourceTest extends AppRun {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void button(int which) {
-        ((AlertDialog) dialog()).getButton(which).performClick();
-        idle(100);
-    }
-
     private static void click(View row, int id) {
         row.findViewById(id).performClick();
         idle(100);
@@ -315,18 +309,6 @@ public class GoodsSourceTest extends AppRun {
         assertEquals("小型面包车", ((TextView) fabu.findViewById(R.id.fabu_carType)).getText().toString());
     }
 
-    /** Hands a finished picker's result back to the screen that started it. */
-    private static void returnResult(Activity to, Activity picker) {
-        assertTrue(picker.isFinishing());
-        Shadows.shadowOf(to).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
-                Shadows.shadowOf(picker).getResultIntent());
-        idle(100);
-    }
-
-    private static String userId() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
-    }
-
     private static ListView listOf(Activity a, int id) {
         return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
     }
@@ -344,7 +326,4 @@ public class GoodsSourceTest extends AppRun {
         return lv.getChildAt(i + 1 - lv.getFirstVisiblePosition());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -1,7 +1,6 @@
 package com.melsabex.goodhost;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
@@ -28,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -189,14 +187,6 @@ public class MainHomePushTest extends AppRun {
         }
         app().sendBroadcast(intent);
         idle(200);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String userId() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
     }
 
     private static String title(Activity a) {

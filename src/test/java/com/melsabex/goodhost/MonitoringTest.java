@@ -71,11 +71,11 @@ public class MonitoringTest extends AppRun {
         click(register, R.id.submit);
         waitFor("the registration", register::isFinishing);
         assertEquals("提交成功", toast());
-        JsonObject car = me().getAsJsonObject("car");
+        JsonObject car = user().getAsJsonObject("car");
         assertEquals("2020-3-5", car.get("buycartime").getAsString());
         assertEquals("7/18 11/2", car.get("yearcheckmonth").getAsString() + "/" + car.get("yearcheckday").getAsString()
                 + " " + car.get("insurancemonth").getAsString() + "/" + car.get("insuranceday").getAsString());
-        assertEquals("5000012", me().get("obdid").getAsString());
+        assertEquals("5000012", user().get("obdid").getAsString());
         click(main, R.id.five);
         next(IntelligentMonitoringActivity.class);
     }
@@ -101,20 +101,20 @@ public class MonitoringTest extends AppRun {
         click(register, R.id.submit);
         waitFor("the refusal", () -> "设备不存在".equals(toast()));
         assertFalse(register.isFinishing());
-        assertFalse(me().has("car"));
+        assertFalse(user().has("car"));
     }
 
     @Test
     public void bindFromEntryOpensHubAndUnbindFromMineClearsDevice() throws Exception {
         MainActivity main = mainAs("13914000003");
-        me().add("car", new JsonObject());
+        user().add("car", new JsonObject());
         click(main, R.id.five);
         BindObdActivity bind = next(BindObdActivity.class);
         type(bind, R.id.equip_id, "5000013");
         click(bind, R.id.bind);
         next(IntelligentMonitoringActivity.class);
         assertEquals("绑定成功", toast());
-        assertEquals("5000013", me().get("obdid").getAsString());
+        assertEquals("5000013", user().get("obdid").getAsString());
         assertEquals("5000013", MyApplication.getInstance().getPreferences().getString("obdid", ""));
 
         click(main, R.id.bind);
@@ -124,7 +124,7 @@ public class MonitoringTest extends AppRun {
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the unbinding", () -> "解绑成功".equals(toast()));
         assertEquals("", text(mine, R.id.equip_id));
-        assertFalse(me().has("obdid"));
+        assertFalse(user().has("obdid"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class MonitoringTest extends AppRun {
         click(bind, R.id.bind);
         waitFor("the refusal", () -> "请先注册车辆".equals(toast()));
         assertFalse(bind.isFinishing());
-        assertFalse(me().has("obdid"));
+        assertFalse(user().has("obdid"));
     }
 
     @Test
@@ -176,7 +176,7 @@ public class MonitoringTest extends AppRun {
         com.google.gson.JsonArray saved = new com.google.gson.JsonArray();
         saved.add(102);
         saved.add(18);
-        me().add("warnings", saved);
+        user().add("warnings", saved);
         click(hub, R.id.circle1);
         AlarmActivity alarms = next(AlarmActivity.class);
         click(alarms, R.id.rightText);
@@ -187,14 +187,14 @@ public class MonitoringTest extends AppRun {
         box(notice, "超速报警").setChecked(true);
         click(notice, R.id.save);
         waitFor("the save", () -> "更新成功".equals(toast()));
-        assertEquals(2, me().getAsJsonArray("warnings").size());
-        assertTrue(me().getAsJsonArray("warnings").toString().matches("\\[(18,0|0,18)]"));
+        assertEquals(2, user().getAsJsonArray("warnings").size());
+        assertTrue(user().getAsJsonArray("warnings").toString().matches("\\[(18,0|0,18)]"));
 
         click(notice, R.id.rightText);
         assertEquals("全选", text(notice, R.id.rightText));
         click(notice, R.id.rightText);
         click(notice, R.id.save);
-        waitFor("the save of all", () -> me().getAsJsonArray("warnings").size() == 20);
+        waitFor("the save of all", () -> user().getAsJsonArray("warnings").size() == 20);
     }
 
     @Test
@@ -270,8 +270,8 @@ public class MonitoringTest extends AppRun {
     /** Logs in as a shipper whose vehicle is registered with device 5000011, and enters smart monitoring. */
     private static IntelligentMonitoringActivity hubAs(String phone) throws Exception {
         MainActivity main = mainAs(phone);
-        me().add("car", new JsonObject());
-        me().addProperty("obdid", "5000011");
+        user().add("car", new JsonObject());
+        user().addProperty("obdid", "5000011");
         click(main, R.id.five);
         IntelligentMonitoringActivity hub = next(IntelligentMonitoringActivity.class);
         java.lang.reflect.Field info = IntelligentMonitoringActivity.class.getDeclaredField("driverInfo");
@@ -284,14 +284,6 @@ public class MonitoringTest extends AppRun {
             }
         });
         return hub;
-    }
-
-    private static JsonObject me() {
-        return server.user(MyApplication.getInstance().getPreferences().getString("user_id", ""));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void pickDate(Activity a, int id, int year, int month, int day) {

@@ -10,7 +10,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -22,7 +21,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melsabex.goodhost.activities.CancelReason2Activity;
 import com.melsabex.goodhost.activities.CancelReasonActivity;
 import com.melsabex.goodhost.activities.CommentActivity;
-import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 import com.melsabex.goodhost.activities.MyOrderActivity;
 import com.melsabex.goodhost.activities.MyOrderDetail2Activity;
@@ -61,24 +59,11 @@ public class MyOrdersTest extends AppRun {
 
     /** Logs in as a new shipper, lets the setup place his orders, and opens My orders from the home menu. */
     private MyOrderActivity myOrders(String phone, Placer setup) throws Exception {
-        main = signIn(phone);
-        userId = MyApplication.getInstance().getPreferences().getString("user_id", "");
+        main = mainAs(phone);
+        userId = userId();
         setup.run();
         click(main, R.id.third);
         return next(MyOrderActivity.class);
-    }
-
-    /** As AppRun.mainAs, but submits the code only once the app has the server's answer to its code request. */
-    private static MainActivity signIn(String phone) throws Exception {
-        server.addMember(phone, "王货主");
-        LoginActivity login = toLogin();
-        type(login, R.id.login_phone, phone);
-        click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> codeOf(phone) != null);
-        idle(1000);
-        type(login, R.id.login_code, codeOf(phone));
-        click(login, R.id.login_submit);
-        return next(MainActivity.class);
     }
 
     private interface Placer {
@@ -116,10 +101,6 @@ public class MyOrdersTest extends AppRun {
 
     private static String dialed() {
         return started("the dialer", i -> Intent.ACTION_DIAL.equals(i.getAction())).getData().toString();
-    }
-
-    private static Intent started(Class<?> cls) {
-        return started(cls.getSimpleName(), i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()));
     }
 
     private static void clickRow(PullToRefreshListView list, int i, int button) {
@@ -174,10 +155,6 @@ public class MyOrdersTest extends AppRun {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
         idle(100);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

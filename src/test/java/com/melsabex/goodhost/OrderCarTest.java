@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -80,7 +79,7 @@ public class OrderCarTest extends AppRun {
         OrderCarFragment f = orderPage(main);
         idle(300);
         assertNull("no fix before the permission", f.location);
-        shadowOf(app()).grantPermissions(FINE);
+        grant(FINE);
         f.onRequestPermissionsResult(10, new String[]{FINE}, new int[]{PackageManager.PERMISSION_GRANTED});
         click(main, R.id.main_tab_order);
         waitFor("car markers", () -> !mapOf(f).getOverlays().isEmpty());
@@ -122,7 +121,7 @@ public class OrderCarTest extends AppRun {
         LocateTargetActivity map = next(LocateTargetActivity.class);
         Intent near = pick(map, null);
         assertTrue(near.getStringExtra("Address").startsWith("武侯区"));
-        returnTo(map, order);
+        returnResult(order, map);
         assertEquals(near.getStringExtra("Address"), text(order, R.id.start));
         click(order, R.id.start);
         LocateTargetActivity search = next(LocateTargetActivity.class);
@@ -143,7 +142,7 @@ public class OrderCarTest extends AppRun {
         waitFor("the price", () -> !text(order, R.id.standard_fee).isEmpty());
         type(order, R.id.extraService, "搬运费");
         type(order, R.id.extraFee, "20");
-        Routes.call(server, "App/Common/AddCommonRoute", JsonParser.parseString("{UserId:" + uid() + ",StartTxt:天府广场,"
+        Routes.call(server, "App/Common/AddCommonRoute", JsonParser.parseString("{UserId:" + userId() + ",StartTxt:天府广场,"
                 + "StartLat:30.6574,StartLng:104.0659,UnloadingPoint:'[{PointTxt:春熙路,Lat:30.6571,Lng:104.0807},"
                 + "{PointTxt:双流机场,Lat:30.5785,Lng:103.9471}]'}").getAsJsonObject());
         String before = text(order, R.id.standard_fee);
@@ -183,7 +182,7 @@ public class OrderCarTest extends AppRun {
         click(req, R.id.endLayout);
         LocateTargetActivity map = next(LocateTargetActivity.class);
         pick(map, "春熙路");
-        returnTo(map, req);
+        returnResult(req, map);
         click(req, R.id.confirm);
         assertEquals("请输入联系人及电话", toast());
         click(req, R.id.phonebook);
@@ -191,7 +190,7 @@ public class OrderCarTest extends AppRun {
         req.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("不再允许询问该权限，该功能不可用", toast());
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        grant(Manifest.permission.READ_CONTACTS);
         req.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent pickContact = started(null);
         assertEquals(Intent.ACTION_PICK, pickContact.getAction());
@@ -205,7 +204,7 @@ public class OrderCarTest extends AppRun {
         assertTrue(!req.isFinishing());
         type(req, R.id.tel, "13811112222");
         click(req, R.id.confirm);
-        returnTo(req, order);
+        returnResult(order, req);
         TextView row = (TextView) ((LinearLayout) ((ViewGroup) order.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
         assertEquals("春熙路", row.getText().toString());
     }
@@ -230,7 +229,7 @@ public class OrderCarTest extends AppRun {
     public void driverAcceptPushOpensRoutePlan() throws Exception {
         MyOrderCarActivity car = placed("13910000007");
         String id = last().get("orderid").getAsString();
-        String other = Orders.place(server, uid(), "2");
+        String other = Orders.place(server, userId(), "2");
         while (shadowOf(car).getNextStartedActivity() != null) {
             idle(10);
         }
@@ -316,19 +315,19 @@ public class OrderCarTest extends AppRun {
         type(order, R.id.extraFee, "20");
         click(order, R.id.confirm);
         assertEquals("请输入第2个服务名称", toast());
-        assertTrue(Orders.ordersOf(server, uid()).isEmpty());
+        assertTrue(Orders.ordersOf(server, userId()).isEmpty());
 
         View second = ((ViewGroup) order.findViewById(R.id.feeContainer)).getChildAt(1);
         ((TextView) second.findViewById(R.id.extraService)).setText("等候费");
         ((TextView) second.findViewById(R.id.extraFee)).setText("5");
-        String unpaid = Orders.place(server, uid(), "1");
+        String unpaid = Orders.place(server, userId(), "1");
         for (int state : new int[]{1, 3, 4}) {
             Orders.driverUpdate(server, unpaid, state);
         }
         click(order, R.id.confirm);
         waitFor("the unpaid notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "您有未支付的订单，请先支付！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        assertEquals(1, Orders.ordersOf(server, uid()).size());
+        assertEquals(1, Orders.ordersOf(server, userId()).size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("待付款", started(MyOrderActivity.class).getStringExtra("state"));
     }
@@ -340,7 +339,7 @@ public class OrderCarTest extends AppRun {
 
     /** Logged in with the location permission held, the order page shown and the fix arrived. */
     static MainActivity located(String phone) throws Exception {
-        shadowOf(app()).grantPermissions(FINE);
+        grant(FINE);
         MainActivity main = mainAs(phone);
         click(main, R.id.main_tab_order);
         waitFor("the fix", () -> orderPage(main).location != null);
@@ -360,11 +359,11 @@ public class OrderCarTest extends AppRun {
         click(req, R.id.endLayout);
         LocateTargetActivity map = next(LocateTargetActivity.class);
         pick(map, place);
-        returnTo(map, req);
+        returnResult(req, map);
         type(req, R.id.contact, "李先生");
         type(req, R.id.tel, "13811112222");
         click(req, R.id.confirm);
-        returnTo(req, order);
+        returnResult(order, req);
     }
 
     static <T extends Activity> void pickFrom(Activity from, int id, Class<T> cls, int list) {
@@ -373,7 +372,7 @@ public class OrderCarTest extends AppRun {
         ListView lv = (ListView) picker.findViewById(list);
         waitFor(cls.getSimpleName() + " list", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         lv.performItemClick(null, 0, 0);
-        returnTo(picker, from);
+        returnResult(from, picker);
     }
 
     /** From the order page in appointment mode: (tomorrow 9:30 if asked) to 春熙路 -> the quick order screen. */
@@ -388,7 +387,7 @@ public class OrderCarTest extends AppRun {
         click(main, R.id.order_rl3);
         LocateTargetActivity map = next(LocateTargetActivity.class);
         pick(map, "春熙路");
-        returnTo(map, main);
+        returnResult(main, map);
         return next(MyOrderCarActivity.class);
     }
 
@@ -421,33 +420,11 @@ public class OrderCarTest extends AppRun {
         return shadowOf(a).getResultIntent();
     }
 
-    static void returnTo(Activity child, Activity parent) {
-        assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle(100);
-    }
-
     static void choose(int day, int hour, int minute) {
         OptionsPickerView<?> picker = (OptionsPickerView<?>) shadowOf(app()).getLatestPopupWindow();
         picker.setSelectOptions(day, hour, minute);
         ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(2).performClick();
         idle(100);
-    }
-
-    /** The next started activity of the class (any with null), not opened: other apps and other areas' screens. */
-    static Intent started(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls == null ? "an activity" : cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (cls == null || i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     static void push(JsonObject message) {
@@ -515,20 +492,8 @@ public class OrderCarTest extends AppRun {
         return null;
     }
 
-    static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String uid() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
-    }
-
     static JsonObject last() {
-        List<JsonObject> all = Orders.ordersOf(server, uid());
+        List<JsonObject> all = Orders.ordersOf(server, userId());
         return all.get(all.size() - 1);
     }
 

@@ -12,14 +12,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.melsabex.goodhost.activities.AgreementActivity;
 import com.melsabex.goodhost.activities.ChargeActivity;
 import com.melsabex.goodhost.activities.CommentActivity;
 import com.melsabex.goodhost.activities.HelpRecordActivity;
-import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 import com.melsabex.goodhost.activities.MyBillActivity;
 import com.melsabex.goodhost.activities.MyOrderActivity;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
@@ -60,9 +57,9 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void payTripFromWalletWithPasswordThenComment() throws Exception {
-        MainActivity main = shipper("13912000001");
-        Wallet.topUp(server, uid(), "80");
-        Wallet.setPayPassword(server, uid(), "123456", 0, "张三");
+        MainActivity main = mainAs("13912000001");
+        Wallet.topUp(server, userId(), "80");
+        Wallet.setPayPassword(server, userId(), "123456", 0, "张三");
         String order = arrivedOrder();
         PayActivity pay = payScreen(main);
         assertEquals(" ￥ 50.00", text(pay, R.id.amount));
@@ -80,7 +77,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void payTripByWeChatCancelledThenPaid() throws Exception {
-        MainActivity main = shipper("13912000002");
+        MainActivity main = mainAs("13912000002");
         String order = arrivedOrder();
         PayActivity pay = payScreen(main);
         click(pay, R.id.wexinLayout);
@@ -100,7 +97,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void payTripByAlipayFailedThenPaid() throws Exception {
-        MainActivity main = shipper("13912000003");
+        MainActivity main = mainAs("13912000003");
         String order = arrivedOrder();
         PayActivity pay = payScreen(main);
         click(pay, R.id.alipayLayout);
@@ -116,7 +113,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void walletPayWithoutPasswordWrongPasswordOrLowBalance() throws Exception {
-        MainActivity main = shipper("13912000004");
+        MainActivity main = mainAs("13912000004");
         arrivedOrder();
         PayActivity pay = payScreen(main);
         click(pay, R.id.dikeLayout);
@@ -126,7 +123,7 @@ public class PayWalletTest extends AppRun {
         password("123456");
         confirm(answer("还未设置密码，是否去设置"));
         started(PwdSetActivity.class);
-        Wallet.setPayPassword(server, uid(), "123456", 1, "李四");
+        Wallet.setPayPassword(server, userId(), "123456", 1, "李四");
         click(pay, R.id.pay);
         password("654321");
         confirm(answer("密码错误"));
@@ -141,9 +138,9 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void payRescueDepositFromWalletThenRecords() throws Exception {
-        shipper("13912000005");
-        Wallet.topUp(server, uid(), "150");
-        Wallet.setPayPassword(server, uid(), "123456", 0, "张三");
+        mainAs("13912000005");
+        Wallet.topUp(server, userId(), "150");
+        Wallet.setPayPassword(server, userId(), "123456", 0, "张三");
         PayActivity pay = rescuePayScreen();
         assertEquals(" ￥ 100.00", text(pay, R.id.amount));
         click(pay, R.id.dikeLayout);
@@ -157,14 +154,14 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void rescueDepositRefusalsAndPaidOutsideTheWallet() throws Exception {
-        shipper("13912000006");
+        mainAs("13912000006");
         PayActivity pay = rescuePayScreen();
         click(pay, R.id.dikeLayout);
         click(pay, R.id.pay);
         password("123456");
         confirm(answer("还未设置密码，是否去设置"));
         started(PwdSetActivity.class);
-        Wallet.setPayPassword(server, uid(), "123456", 0, "张三");
+        Wallet.setPayPassword(server, userId(), "123456", 0, "张三");
         click(pay, R.id.pay);
         password("111111");
         confirm(answer("密码错误"));
@@ -194,8 +191,8 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void seeMyBalance() throws Exception {
-        MainActivity main = shipper("13912000007");
-        Wallet.topUp(server, uid(), "88.5");
+        MainActivity main = mainAs("13912000007");
+        Wallet.topUp(server, userId(), "88.5");
         click(main, R.id.fourth);
         MyWalletActivity wallet = next(MyWalletActivity.class);
         waitFor("the balance", () -> text(wallet, R.id.money).equals("￥88.50"));
@@ -212,7 +209,7 @@ public class PayWalletTest extends AppRun {
         click(charge, R.id.pay);
         next(WXPayEntryActivity.class);
         started(MyWalletActivity.class);
-        Wallet.confirmPayment(server, uid(), 1);
+        Wallet.confirmPayment(server, userId(), 1);
         assertEquals("20.50", balance());
     }
 
@@ -230,7 +227,7 @@ public class PayWalletTest extends AppRun {
         click(charge, R.id.pay);
         assertEquals("请输入正确的金额", toast());
         idle(300);
-        assertThrows(IllegalStateException.class, () -> Wallet.confirmPayment(server, uid(), 1));
+        assertThrows(IllegalStateException.class, () -> Wallet.confirmPayment(server, userId(), 1));
 
         type(charge, R.id.chargeAmount, "10.12");
         click(charge, R.id.pay);
@@ -248,9 +245,9 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void withdrawToABankCardWithThePassword() throws Exception {
-        MainActivity main = shipper("13912000010");
-        Wallet.topUp(server, uid(), "100");
-        Wallet.setPayPassword(server, uid(), "123456", 0, "张三");
+        MainActivity main = mainAs("13912000010");
+        Wallet.topUp(server, userId(), "100");
+        Wallet.setPayPassword(server, userId(), "123456", 0, "张三");
         MyWalletActivity wallet = walletScreen(main);
         waitFor("the balance", () -> text(wallet, R.id.money).equals("￥100.00"));
         click(wallet, R.id.withdraw);
@@ -269,8 +266,8 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void withdrawChecksFieldsAndShowsRefusals() throws Exception {
-        MainActivity main = shipper("13912000011");
-        Wallet.topUp(server, uid(), "10");
+        MainActivity main = mainAs("13912000011");
+        Wallet.topUp(server, userId(), "10");
         MyWalletActivity wallet = walletScreen(main);
         click(wallet, R.id.withdraw);
         RefoundActivity refound = next(RefoundActivity.class);
@@ -290,7 +287,7 @@ public class PayWalletTest extends AppRun {
         password("123456");
         confirm(answer("还未设置密码，是否去设置"));
         started(PwdSetActivity.class);
-        Wallet.setPayPassword(server, uid(), "123456", 0, "张三");
+        Wallet.setPayPassword(server, userId(), "123456", 0, "张三");
         clickButton(refound, "提现");
         password("111111");
         confirm(answer("密码错误"));
@@ -309,9 +306,9 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void billHistoryShowsThisMonthsBills() throws Exception {
-        MainActivity main = shipper("13912000012");
-        Wallet.topUp(server, uid(), "100");
-        Wallet.topUp(server, uid(), "20");
+        MainActivity main = mainAs("13912000012");
+        Wallet.topUp(server, userId(), "100");
+        Wallet.topUp(server, userId(), "20");
         MyBillActivity bills = billScreen(main);
         ExpandableListView list = bills.findViewById(R.id.expandablelist);
         waitFor("the bills", () -> list.getExpandableListAdapter() != null);
@@ -326,7 +323,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void noBillsShowTheEmptyView() throws Exception {
-        MainActivity main = shipper("13912000013");
+        MainActivity main = mainAs("13912000013");
         MyBillActivity bills = billScreen(main);
         waitFor("the empty view", () -> bills.findViewById(R.id.emptyPlaceHolder).getVisibility() == View.VISIBLE);
     }
@@ -335,7 +332,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void setPayPasswordWithASecurityQuestion() throws Exception {
-        MainActivity main = shipper("13912000014");
+        MainActivity main = mainAs("13912000014");
         MyWalletActivity wallet = walletScreen(main);
         click(wallet, R.id.withdraw);
         RefoundActivity refound = next(RefoundActivity.class);
@@ -359,7 +356,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void passwordFormsCheckQuestionAnswerAndBothEntries() throws Exception {
-        shipper("13912000015");
+        mainAs("13912000015");
         for (Activity form : new Activity[]{Robolectric.buildActivity(PwdSetActivity.class).setup().get(),
                 Robolectric.buildActivity(PwdResetActivity.class).setup().get()}) {
             clickButton(form, "确定");
@@ -380,13 +377,13 @@ public class PayWalletTest extends AppRun {
             assertFalse(form.isFinishing());
         }
         idle(300);
-        assertFalse(server.user(uid()).has("presentpwd"));
+        assertFalse(server.user(userId()).has("presentpwd"));
     }
 
     @Test
     public void resetPayPasswordBySecurityQuestion() throws Exception {
-        MainActivity main = shipper("13912000016");
-        Wallet.setPayPassword(server, uid(), "123456", 2, "成都");
+        MainActivity main = mainAs("13912000016");
+        Wallet.setPayPassword(server, userId(), "123456", 2, "成都");
         PwdResetActivity reset = resetScreen(main);
         fillPasswordForm(reset, 3, "成都", "888888", "888888");
         clickButton(reset, "确定");
@@ -397,7 +394,7 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void resetRefusesAWrongAnswerAndOffersSettingWithoutAPassword() throws Exception {
-        MainActivity main = shipper("13912000017");
+        MainActivity main = mainAs("13912000017");
         PwdResetActivity reset = resetScreen(main);
         fillPasswordForm(reset, 3, "成都", "888888", "888888");
         clickButton(reset, "确定");
@@ -405,7 +402,7 @@ public class PayWalletTest extends AppRun {
         started(PwdSetActivity.class);
         assertTrue(reset.isFinishing());
 
-        Wallet.setPayPassword(server, uid(), "123456", 2, "成都");
+        Wallet.setPayPassword(server, userId(), "123456", 2, "成都");
         PwdResetActivity again = resetScreen(main);
         fillPasswordForm(again, 3, "重庆", "888888", "888888");
         clickButton(again, "确定");
@@ -416,37 +413,17 @@ public class PayWalletTest extends AppRun {
 
     // ---- helpers
 
-    /** mainAs, but submits the code once the app holds it (AppRun.logIn may submit before the SendCode answer). */
-    private static MainActivity shipper(String phone) throws Exception {
-        server.addMember(phone, "王货主");
-        LoginActivity login = toLogin();
-        type(login, R.id.login_phone, phone);
-        click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> codeOf(phone) != null);
-        type(login, R.id.login_code, codeOf(phone));
-        waitFor("the code's answer in the app", () -> {
-            ShadowToast.reset();
-            click(login, R.id.login_submit);
-            return !"验证码输入错误".equals(toast());
-        });
-        return next(MainActivity.class);
-    }
-
-    private static String uid() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
-    }
-
     private static String pwd() {
-        return server.user(uid()).get("presentpwd").getAsString();
+        return server.user(userId()).get("presentpwd").getAsString();
     }
 
     private static String balance() {
-        return server.user(uid()).has("usermoney") ? server.user(uid()).get("usermoney").getAsString() : "";
+        return server.user(userId()).has("usermoney") ? server.user(userId()).get("usermoney").getAsString() : "";
     }
 
     /** An order of this shipper, placed and driven to "arrived, unpaid" (50.00). */
     private static String arrivedOrder() throws Exception {
-        String order = Orders.place(server, uid(), "1");
+        String order = Orders.place(server, userId(), "1");
         for (int state : new int[]{1, 3, 4}) {
             Orders.driverUpdate(server, order, state);
         }
@@ -472,7 +449,7 @@ public class PayWalletTest extends AppRun {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
         intent.putExtra("jiuyuan", 1);
         intent.putExtra("amount", "100.00");
-        intent.putExtra("ordernum", Wallet.requestRescue(server, uid()));
+        intent.putExtra("ordernum", Wallet.requestRescue(server, userId()));
         return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
     }
 
@@ -482,7 +459,7 @@ public class PayWalletTest extends AppRun {
     }
 
     private static ChargeActivity chargeScreen(String phone) throws Exception {
-        MyWalletActivity wallet = walletScreen(shipper(phone));
+        MyWalletActivity wallet = walletScreen(mainAs(phone));
         click(wallet, R.id.charge);
         return next(ChargeActivity.class);
     }
@@ -547,21 +524,6 @@ public class PayWalletTest extends AppRun {
             found = find(((ViewGroup) v).getChildAt(i), match);
         }
         return found;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the app starts an activity of this class (another app's or another job's screen) and answers its intent. */
-    private static Intent started(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> (found[0] = nextStart(cls)) != null);
-        return found[0];
     }
 
     private static Intent nextStart(Class<? extends Activity> cls) {

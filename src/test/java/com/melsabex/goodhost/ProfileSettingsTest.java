@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.melsabex.goodhost.activities.CropActivity;
 import com.melsabex.goodhost.activities.EditPersonalDataActivity;
 import com.melsabex.goodhost.activities.FeedbackActivity;
@@ -267,10 +266,6 @@ public class ProfileSettingsTest extends AppRun {
 
     // --- helpers ---
 
-    private static JsonObject user() {
-        return server.user(MyApplication.getInstance().getPreferences().getString("user_id", ""));
-    }
-
     private static MineFragment mine(MainActivity main) {
         click(main, R.id.main_tab_mine);
         idle(200);
@@ -338,10 +333,6 @@ public class ProfileSettingsTest extends AppRun {
         root.findViewsWithText(found, target, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle(100);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(android.app.Dialog d, int id) {

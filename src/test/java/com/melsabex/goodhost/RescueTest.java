@@ -269,7 +269,7 @@ public class RescueTest extends AppRun {
     /** From the start to the rescue map, with location allowed, once the cars near me are listed. */
     private static HelpActivity help(String phone) throws Exception {
         MainActivity main = mainAs(phone);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         click(main, R.id.six);
         HelpActivity help = next(HelpActivity.class);
         ListView list = (ListView) help.findViewById(R.id.help_listView);
@@ -305,22 +305,6 @@ public class RescueTest extends AppRun {
         waitFor("the list of " + a.getClass().getSimpleName(), () -> list.getChildCount() > i);
         list.performItemClick(list.getChildAt(i), i, i);
         idle(100);
-    }
-
-    /** The intent with which the app started the activity (not opened: the device brings back the running one). */
-    private static Intent started(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static List<Marker> markers(HelpActivity help) {
@@ -372,15 +356,4 @@ public class RescueTest extends AppRun {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String userId() {
-        return MyApplication.getInstance().getPreferences().getString("user_id", "");
-    }
 }

@@ -20,8 +20,6 @@ import com.melsabex.goodhost.activities.PersonalInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -56,7 +54,7 @@ public class StartAccountTest extends AppRun {
             launch();
             waitFor("the update dialog", () -> dialog() != null && dialog().findViewById(R.id.btn_update) != null);
             assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            grant(Manifest.permission.READ_EXTERNAL_STORAGE);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             dialog().findViewById(R.id.btn_update).performClick();
             // The stand-in's file is not signed like the installed app, so the installer is refused it.
@@ -98,7 +96,7 @@ public class StartAccountTest extends AppRun {
         confirm();
         click(info, R.id.verifyButton);
         MainActivity main = next(MainActivity.class);
-        assertEquals("完善", server.user(MyApplication.getInstance().getPreferences().getString("user_id", "")).get("authentication").getAsString());
+        assertEquals("完善", user().get("authentication").getAsString());
         click(main, R.id.main_tab_mine);
         click(main, R.id.photo);
         EditPersonalDataActivity profile = next(EditPersonalDataActivity.class);
