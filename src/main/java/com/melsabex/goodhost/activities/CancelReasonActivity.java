@@ -32,7 +32,12 @@ public class CancelReasonActivity extends TitleBarActivity {
         position = getIntent().getIntExtra("position", 0);
         reasonGroup = (RadioGroup) findViewById(R.id.cancel_reason_group);
         otherReasonEdit = (EditText) findViewById(R.id.cancel_reason_other);
-        findViewById(R.id.cancel_reason_submit).setOnClickListener(new CancelReasonClick(this));
+        findViewById(R.id.cancel_reason_submit).setOnClickListener(submitListener());
+    }
+
+    /** The submit button's listener; the instant-order screen gives its own. */
+    View.OnClickListener submitListener() {
+        return new CancelReasonClick(this);
     }
 
     /** A typed reason wins over the checked one. */
