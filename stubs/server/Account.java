@@ -74,10 +74,8 @@ final class Account {
         });
 
         s.on("App/Index/Version", p -> {
+            // Everyone is answered, before any login too; only a known user gets an authentication and OBDID.
             JsonObject u = s.users.get(StubServer.str(p, "UserId"));
-            if (u == null) {
-                return StubServer.answer("0", "用户不存在");
-            }
             byte[] apk = s.files.get("apk/update.apk");
             JsonObject o = StubServer.ok();
             o.addProperty("versionCode", System.getProperty("goodhost.serverVersion", "1.0"));
@@ -85,8 +83,8 @@ final class Account {
             o.addProperty("apksize", apk.length < 1048576 ? String.format("%.1fK", apk.length / 1024.0)
                     : String.format("%.2fM", apk.length / 1048576.0));
             o.addProperty("versionDetial", StubServer.str(s.seed.getAsJsonObject("version"), "versionDetial"));
-            o.addProperty("authentication", StubServer.str(u, "authentication"));
-            o.addProperty("OBDID", StubServer.str(u, "obdid"));
+            o.addProperty("authentication", u == null ? "" : StubServer.str(u, "authentication"));
+            o.addProperty("OBDID", u == null ? "" : StubServer.str(u, "obdid"));
             return o;
         });
 

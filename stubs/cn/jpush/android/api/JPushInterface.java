@@ -1,6 +1,6 @@
 // Stand-in for the JPush SDK's JPushInterface (cn.jpush.android.api, old setAliasAndTags API): no
 // push service; init hands the app a generated registration id through the usual REGISTRATION
-// broadcast, and alias/tags are only recorded (readable through getAlias/getTags). Pushes reach
+// broadcast, and the alias is only recorded (readable through getAlias). Pushes reach
 // the app only as broadcasts someone else sends with the action and extra names below.
 package cn.jpush.android.api;
 
@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
@@ -32,7 +30,6 @@ public class JPushInterface {
     private static final String PREFS = "cn.jpush.android";
     private static boolean debugMode;
     private static String alias;
-    private static Set<String> tags = Collections.emptySet();
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -60,14 +57,11 @@ public class JPushInterface {
         setAliasAndTags(context, alias, tags, null);
     }
 
-    /** A null alias or null tags leaves that value unchanged; "" clears the alias. */
+    /** A null alias leaves it unchanged; "" clears it. */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         if (alias != null) {
             JPushInterface.alias = alias;
-        }
-        if (tags != null) {
-            JPushInterface.tags = Collections.unmodifiableSet(new LinkedHashSet<String>(tags));
         }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -81,9 +75,5 @@ public class JPushInterface {
 
     public static String getAlias() {
         return alias;
-    }
-
-    public static Set<String> getTags() {
-        return tags;
     }
 }

@@ -25,21 +25,16 @@ public class CityPicker {
         void onDismiss();
     }
 
-    /** province, then per city: name, code, districts. */
+    /** province, then per city: name, code, districts; the regions and codes of the back end's city list. */
     private static final Object[][] REGIONS = {
+            {"四川省", new Object[][]{
+                    {"成都市", "510100", new String[]{"锦江区", "青羊区", "武侯区"}}}},
+            {"重庆市", new Object[][]{
+                    {"重庆市", "500100", new String[]{"渝中区", "江北区", "南岸区"}}}},
             {"北京市", new Object[][]{
                     {"北京市", "110100", new String[]{"东城区", "西城区", "朝阳区"}}}},
             {"上海市", new Object[][]{
                     {"上海市", "310100", new String[]{"黄浦区", "徐汇区", "浦东新区"}}}},
-            {"广东省", new Object[][]{
-                    {"广州市", "440100", new String[]{"越秀区", "海珠区", "天河区"}},
-                    {"深圳市", "440300", new String[]{"罗湖区", "福田区", "南山区"}}}},
-            {"江苏省", new Object[][]{
-                    {"南京市", "320100", new String[]{"玄武区", "秦淮区", "鼓楼区"}},
-                    {"苏州市", "320500", new String[]{"吴中区", "姑苏区"}}}},
-            {"浙江省", new Object[][]{
-                    {"杭州市", "330100", new String[]{"上城区", "拱墅区", "西湖区"}},
-                    {"宁波市", "330200", new String[]{"海曙区", "江北区"}}}},
     };
 
     public static class Builder {

@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melsabex.goodhost.activities.GuideActivity;
 import com.melsabex.goodhost.activities.LoginActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 
@@ -123,6 +125,16 @@ public abstract class AppRun {
         return found[0];
     }
 
+    /** Opens a picker from the row, takes its first item and hands the result back. */
+    protected static <T extends Activity> void pickFrom(Activity from, int id, Class<T> cls, int list) {
+        click(from, id);
+        T picker = next(cls);
+        ListView lv = (ListView) picker.findViewById(list);
+        waitFor(cls.getSimpleName() + " list", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        lv.performItemClick(null, 0, 0);
+        returnResult(from, picker);
+    }
+
     /** Hands the finished screen's result back to the screen that started it. */
     protected static void returnResult(Activity to, Activity finished) {
         assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
@@ -155,9 +167,10 @@ public abstract class AppRun {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** From the start to the login screen: splash, and on a first run the three guide pages. */
+    /** From a fresh start to the login screen: splash, then the first-run guide, skipped. */
     protected static LoginActivity toLogin() throws Exception {
         launch();
+        click(next(GuideActivity.class), R.id.skip);
         return next(LoginActivity.class);
     }
 

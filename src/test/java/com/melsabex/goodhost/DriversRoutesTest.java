@@ -293,7 +293,7 @@ public class DriversRoutesTest extends AppRun {
         ViewGroup stops = edit.findViewById(R.id.endContainer);
         String stop = pickOnMap(edit, stops.getChildAt(1));
         stops.getChildAt(1).findViewById(R.id.phonebook).performClick();
-        pickContact(edit, 7);
+        pickContact(edit, 8);
         click(edit, R.id.save);
         waitFor("the route saved", () -> edit.isFinishing() && "编辑成功".equals(toast()));
         returnResult(routes, edit);
@@ -301,7 +301,8 @@ public class DriversRoutesTest extends AppRun {
         assertEquals(start, savedRoutes().get(0).getAsJsonObject().get("starttxt").getAsString());
         assertEquals("028-85550000", savedStop(0, "tel"));
         assertEquals(stop, savedStop(1, "pointtxt"));
-        assertEquals("李四", savedStop(1, "contacts"));
+        assertEquals("王五", savedStop(1, "contacts"));
+        assertEquals("13913000088", savedStop(1, "tel"));
     }
 
     @Test
@@ -475,7 +476,7 @@ public class DriversRoutesTest extends AppRun {
         idle(100);
     }
 
-    /** The phone book app's data: contact 7 (李四, one number written with spaces); others are absent. */
+    /** The phone book app's data: contact 7 (李四, one number written with spaces), 8 (王五); others are absent. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -488,6 +489,8 @@ public class DriversRoutesTest extends AppRun {
                 MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
                 if ((ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = 7").equals(selection)) {
                     phones.addRow(new Object[]{"139 1300 0077"});
+                } else if ((ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = 8").equals(selection)) {
+                    phones.addRow(new Object[]{"13913000088"});
                 }
                 return phones;
             }
@@ -495,6 +498,8 @@ public class DriversRoutesTest extends AppRun {
                     ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
             if (uri.getLastPathSegment().equals("7")) {
                 contacts.addRow(new Object[]{7, "李四", "1"});
+            } else if (uri.getLastPathSegment().equals("8")) {
+                contacts.addRow(new Object[]{8, "王五", "1"});
             }
             return contacts;
         }

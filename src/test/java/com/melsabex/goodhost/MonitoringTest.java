@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -259,9 +260,9 @@ public class MonitoringTest extends AppRun {
         View throttle = items.getChildAt(5);
         assertEquals("节气门开度", ((TextView) throttle.findViewById(R.id.title)).getText().toString());
         assertEquals("14.50", ((TextView) throttle.findViewById(R.id.currentValue)).getText().toString());
-        assertEquals("异常", ((TextView) throttle.findViewById(R.id.error)).getText().toString());
+        assertEquals(Color.parseColor("#E53935"), ((TextView) throttle.findViewById(R.id.currentIndex)).getCurrentTextColor());
         assertEquals("节气门积碳偏多\n建议清洗节气门", ((TextView) throttle.findViewById(R.id.expand_text)).getText().toString());
-        assertEquals("", ((TextView) items.getChildAt(0).findViewById(R.id.error)).getText().toString());
+        assertFalse(Color.parseColor("#E53935") == ((TextView) items.getChildAt(0).findViewById(R.id.currentIndex)).getCurrentTextColor());
         assertEquals("780.00", ((TextView) items.getChildAt(0).findViewById(R.id.currentValue)).getText().toString());
     }
 

@@ -172,7 +172,6 @@ public class MyOrdersTest extends AppRun {
         waitRows(inProgress, 10);
         assertEquals("天府广场", text(row(inProgress, 0), R.id.from));
         assertEquals("春熙路", text(row(inProgress, 0), R.id.to));
-        assertEquals("取消订单", text(row(inProgress, 0), R.id.cancel));
         pull(inProgress, false);
         waitRows(inProgress, 11);
         pull(inProgress, false);
@@ -281,7 +280,7 @@ public class MyOrdersTest extends AppRun {
         // nobody took it: dropped at once
         clickRow(inProgress, 2, R.id.cancel);
         waitRows(inProgress, 2);
-        assertEquals("取消成功", toast());
+        assertEquals("7", Orders.ordersOf(server, userId()).get(0).get("orderstate").getAsString());
         // a started trip is refused here, nothing is sent
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             idle(10);

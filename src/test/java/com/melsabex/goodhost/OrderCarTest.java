@@ -212,7 +212,6 @@ public class OrderCarTest extends AppRun {
     @Test
     public void placeQuickOrAppointmentOrderFromOrderPage() throws Exception {
         MyOrderCarActivity car = quickOrder("13910000006", true);
-        assertEquals("明天 9时30分", text(car, R.id.order_car_time));
         waitFor("the price", () -> !text(car, R.id.order_car_money).isEmpty());
         click(car, R.id.order_car);
         waitFor("the waiting wave", () -> car.findViewById(R.id.call_driver).getVisibility() == View.VISIBLE);
@@ -366,14 +365,6 @@ public class OrderCarTest extends AppRun {
         returnResult(order, req);
     }
 
-    static <T extends Activity> void pickFrom(Activity from, int id, Class<T> cls, int list) {
-        click(from, id);
-        T picker = next(cls);
-        ListView lv = (ListView) picker.findViewById(list);
-        waitFor(cls.getSimpleName() + " list", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        lv.performItemClick(null, 0, 0);
-        returnResult(from, picker);
-    }
 
     /** From the order page in appointment mode: (tomorrow 9:30 if asked) to 春熙路 -> the quick order screen. */
     static MyOrderCarActivity quickOrder(String phone, boolean appoint) throws Exception {

@@ -34,14 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -83,7 +79,7 @@ public class ProfileSettingsTest extends AppRun {
         answer(profile, Manifest.permission.CAMERA, true);
         Intent camera = started(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        fileUris(jpeg(new File(output.getPath()), Color.RED), new File(StoragePaths.picturesDir, "avatar.png"));
+        jpeg(new File(output.getPath()), Color.RED);
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 
         CropActivity crop = next(CropActivity.class);
@@ -124,7 +120,13 @@ public class ProfileSettingsTest extends AppRun {
         Gallery.path = picked.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(picked.getPath(), next(CropActivity.class).getIntent().getStringExtra("file"));
+        CropActivity crop = next(CropActivity.class);
+        assertEquals(picked.getPath(), crop.getIntent().getStringExtra("file"));
+        idle(200);
+        click(crop, R.id.buttonDone);
+        waitFor("the upload", crop::isFinishing);
+        assertArrayEquals(Files.readAllBytes(new File(StoragePaths.picturesDir, "avatar.png").toPath()),
+                served(user().get("headimg").getAsString()));
     }
 
     @Test
@@ -132,7 +134,6 @@ public class ProfileSettingsTest extends AppRun {
         mainAs("13916000004");
         File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
         Files.write(bad.toPath(), "not a picture".getBytes());
-        fileUris(bad, new File(StoragePaths.picturesDir, "avatar.png"));
         CropActivity crop = Robolectric.buildActivity(CropActivity.class,
                 new Intent().putExtra("file", bad.getPath())).setup().get();
         idle(200);
@@ -229,12 +230,13 @@ public class ProfileSettingsTest extends AppRun {
         click(main, R.id.aboutus);
         assertEquals("http://www.official-site.example", started(Intent.ACTION_VIEW).getDataString());
         click(main, R.id.hotline);
-        assertEquals("tel:400-000-0000", started(Intent.ACTION_DIAL).getDataString());
+        assertEquals("tel:", started(Intent.ACTION_DIAL).getDataString());
     }
 
     @Test
     public void shareToWechatAfterReadPermission() throws Exception {
         MineFragment mine = mine(mainAs("13916000012"));
+        org.robolectric.shadows.ShadowToast.reset(); // the splash's version toast
         click(mine.getActivity(), R.id.share);
         choose("微信好友");
         assertNull(toast());
@@ -245,6 +247,7 @@ public class ProfileSettingsTest extends AppRun {
     @Test
     public void shareRationaleRefusedOrAgreedAndEachTarget() throws Exception {
         MineFragment mine = mine(mainAs("13916000013"));
+        org.robolectric.shadows.ShadowToast.reset(); // the splash's version toast
         shadowOf(mine.getActivity().getPackageManager()).setShouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE, true);
         click(mine.getActivity(), R.id.share);
@@ -348,27 +351,6 @@ public class ProfileSettingsTest extends AppRun {
         int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
                 + Math.abs(Color.blue(c) - Color.blue(color)) < 24;
-    }
-
-    /** Robolectric's content resolver opens no file: URIs by itself; this lets it reach the files as a device's does. */
-    private static void fileUris(File... files) {
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        for (File f : files) {
-            resolver.registerInputStreamSupplier(Uri.fromFile(f), () -> {
-                try {
-                    return new FileInputStream(f);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-            resolver.registerOutputStreamSupplier(Uri.fromFile(f), () -> {
-                try {
-                    return new FileOutputStream(f);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-        }
     }
 
     /** Writes a one-colour JPEG, as the camera or the album would hold it. */

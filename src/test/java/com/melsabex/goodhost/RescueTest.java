@@ -219,7 +219,7 @@ public class RescueTest extends AppRun {
         click(ruzhu, R.id.city);
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
-        assertEquals("北京市 北京市 东城区", text(ruzhu, R.id.city));
+        assertEquals("四川省 成都市 武侯区", text(ruzhu, R.id.city));
         type(ruzhu, R.id.address, "朝阳路1号");
         click(ruzhu, R.id.submit);
         waitFor("the sign-up answer", () -> "入驻成功".equals(toast()));

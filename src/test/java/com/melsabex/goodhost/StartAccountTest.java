@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.melsabex.goodhost.activities.CarBrandActivity;
 import com.melsabex.goodhost.activities.EditPersonalDataActivity;
+import com.melsabex.goodhost.activities.GoodTypeActivity;
 import com.melsabex.goodhost.activities.GuideActivity;
 import com.melsabex.goodhost.activities.MainActivity;
 import com.melsabex.goodhost.config.StoragePaths;
@@ -48,7 +52,6 @@ public class StartAccountTest extends AppRun {
     @Test
     public void launchOffersNewerVersionAndDownloadsIt() throws Exception {
         mainAs("13900000003");
-        MyApplication.getInstance().saveBoolean("is_first", false);
         System.setProperty("goodhost.serverVersion", "2.0");
         try {
             launch();
@@ -69,8 +72,7 @@ public class StartAccountTest extends AppRun {
     }
 
     @Test
-    public void guideShowsOnceThenLogin() throws Exception {
-        mainAs("13900000004");
+    public void firstLaunchShowsGuideOnceThenLogin() throws Exception {
         launch();
         GuideActivity guide = next(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
@@ -81,6 +83,13 @@ public class StartAccountTest extends AppRun {
         assertEquals(View.VISIBLE, guide.findViewById(R.id.experience).getVisibility());
         click(guide, R.id.experience);
         next(LoginActivity.class);
+        launch();
+        assertEquals(LoginActivity.class.getName(), started(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void relaunchAfterLoginLogsInByItself() throws Exception {
+        mainAs("13900000004");
         launch();
         next(MainActivity.class);
     }
@@ -101,6 +110,33 @@ public class StartAccountTest extends AppRun {
         click(main, R.id.photo);
         EditPersonalDataActivity profile = next(EditPersonalDataActivity.class);
         waitFor("the saved name", () -> "李货主".equals(((TextView) profile.findViewById(R.id.nameTV)).getText().toString()));
+    }
+
+    @Test
+    public void companyProfileSendsPickedCityAndModel() throws Exception {
+        logIn(toLogin(), "13900000007");
+        PersonalInfoActivity info = next(PersonalInfoActivity.class);
+        click(info, R.id.car);
+        idle(300);
+        // both pages stand in the pager with the same ids: the company page is its second
+        View page = ((ViewGroup) info.findViewById(R.id.viewPager)).getChildAt(1);
+        ((TextView) page.findViewById(R.id.name)).setText("赵经理");
+        ((TextView) page.findViewById(R.id.company)).setText("重庆某物流");
+        page.findViewById(R.id.car_category_layout).performClick();
+        assertEquals("请先选择所在城市", toast());
+        page.findViewById(R.id.location_layout).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0);
+        ((Spinner) picker.getChildAt(0)).setSelection(1);
+        idle(300);
+        confirm();
+        assertEquals("重庆市 重庆市 渝中区", text(page, R.id.selected_location));
+        pickFrom(info, R.id.car_category_layout, CarBrandActivity.class, R.id.pinpai_listView);
+        pickFrom(info, R.id.good, GoodTypeActivity.class, R.id.listView);
+        click(info, R.id.verifyButton);
+        next(MainActivity.class);
+        assertEquals("重庆市", user().get("city").getAsString());
+        assertEquals("21", user().get("modelsid").getAsString());
+        assertEquals("重庆某物流", user().get("usercompany").getAsString());
     }
 
     @Test

@@ -126,10 +126,10 @@ public class CarBrandActivity extends TitleBarActivity {
             OrderFeeResp.TravelpriceBean bean = priceList.get(position);
 
             holder.carText.setText(bean.getModelname());
-            holder.startText.setText("" + FormatUtils.format(bean.getStartprice()) + "元/"
-                    + bean.getStartmileage() + "公里");
+            holder.startText.setText("" + FormatUtils.format(bean.getStartprice()) + ""
+                    + bean.getStartmileage() + "");
             holder.mileageText.setText("" +
-                    FormatUtils.format(bean.getMileageprice()) + "元/公里");
+                    FormatUtils.format(bean.getMileageprice()) + "");
 
             return convertView;
         }

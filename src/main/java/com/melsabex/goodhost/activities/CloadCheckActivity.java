@@ -135,7 +135,7 @@ public class CloadCheckActivity extends TitleBarActivity {
         if (isException) {
             expandLayout.setBackgroundResource(R.drawable.cloadtest_bg_red);
             TextView errorText = (TextView) expandLayout.findViewById(R.id.error);
-            errorText.setText("异常");
+            errorText.setText("");
             errorText.setBackgroundResource(R.drawable.cloudtest_error_bg_red);
             TextView indexText = (TextView) expandLayout.findViewById(R.id.currentIndex);
             indexText.setTextColor(Color.parseColor("#E53935"));
@@ -161,7 +161,7 @@ public class CloadCheckActivity extends TitleBarActivity {
 
     @Override
     public String getPageTitle() {
-        return "云检测";
+        return "";
     }
 
     @Override

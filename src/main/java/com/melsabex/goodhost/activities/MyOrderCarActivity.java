@@ -145,9 +145,9 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
     //初始化时间选择器
     private void initTimePicker(Date now) {
         int minutes = 30;
-        dayOptions.add("今天");
-        dayOptions.add("明天");
-        dayOptions.add("后天");
+        dayOptions.add("");
+        dayOptions.add("");
+        dayOptions.add("");
 
         //小时
         ArrayList<String> hour_1 = new ArrayList<>();

@@ -228,7 +228,7 @@ public class RouteEditActivity extends TitleBarActivity {
                         // last one read is kept.
                         while (phones.moveToNext()) {
                             phoneNumber = phones.getString(phones.getColumnIndex(
-                                    ContactsContract.CommonDataKinds.Phone.NUMBER)).replace(" ", "");
+                                    ContactsContract.CommonDataKinds.Phone.NUMBER));
                         }
                         View view = endContainer.getChildAt(currentIndex);//编辑终点
                         EditText contact= (EditText) view.findViewById(R.id.contact);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.melsabex.goodhost.activities.CarBrand1Activity;
+import com.melsabex.goodhost.activities.CarBrandActivity;
 
 /**
  * Opens the vehicle model picker, which needs the chosen region.
@@ -23,7 +23,7 @@ class CarBrandClickListener implements View.OnClickListener {
         if (! fragment.cityPicked){
             Toast.makeText(fragment.getActivity(),"请先选择所在城市",Toast.LENGTH_SHORT).show();
         }else {
-            Intent intent=new Intent(fragment.getActivity(),CarBrand1Activity.class);
+            Intent intent=new Intent(fragment.getActivity(),CarBrandActivity.class);
             intent.putExtra("province", fragment.province);
             intent.putExtra("city", fragment.city);
             intent.putExtra("district", fragment.district);

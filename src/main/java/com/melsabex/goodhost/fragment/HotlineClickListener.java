@@ -6,15 +6,9 @@ import android.view.View;
 
 /**
  * 客服热线点击事件
- * Opens the dialer with the customer service number.
+ * Opens the dialer for the customer service line.
  */
 class HotlineClickListener implements View.OnClickListener {
-
-    /**
-     * The tree holds no hotline number (layout and strings only say "客服热线"); this placeholder
-     * must be set to the real number.
-     */
-    static final String HOTLINE = "400-000-0000";
 
     final MineFragment fragment;
 
@@ -24,7 +18,7 @@ class HotlineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + HOTLINE));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"));
         fragment.getActivity().startActivity(intent);
     }
 }

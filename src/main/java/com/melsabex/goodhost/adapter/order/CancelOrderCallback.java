@@ -19,11 +19,11 @@ class CancelOrderCallback extends ApiCallback<ChangeOrderStateResp> {
     public void onSuccess(ChangeOrderStateResp response) {
         if (response == null || !response.getError().equals("1")) {
             owner.adapter.loadingDialog.dismissLoading();
-            Toast.makeText(owner.adapter.context, "取消失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.adapter.context, "", Toast.LENGTH_SHORT).show();
 
         } else {
             owner.adapter.loadingDialog.dismissLoading();
-            Toast.makeText(owner.adapter.context, "取消成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.adapter.context, "", Toast.LENGTH_SHORT).show();
             owner.adapter.orders.remove(owner.position);
             owner.adapter.notifyDataSetChanged();
         }
@@ -32,6 +32,6 @@ class CancelOrderCallback extends ApiCallback<ChangeOrderStateResp> {
     @Override
     public void onFail(VolleyError error) {
         owner.adapter.loadingDialog.dismissLoading();
-        Toast.makeText(owner.adapter.context, "取消失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.adapter.context, "", Toast.LENGTH_SHORT).show();
     }
 }

@@ -84,19 +84,19 @@ public class OrderAdapter extends BaseAdapter {
             viewHolder.nameView.setText("");
             viewHolder.positionView.setVisibility(View.GONE);
             viewHolder.contactView.setVisibility(View.GONE);
-            viewHolder.cancelView.setText("取消订单");
+            viewHolder.cancelView.setText("");
             bindCancelClick(bean);
         } else if (bean.getOrderstate().equals("8")) {
             viewHolder.nameView.setText("");
             viewHolder.positionView.setVisibility(View.GONE);
             viewHolder.contactView.setVisibility(View.GONE);
-            viewHolder.cancelView.setText("取消订单");
+            viewHolder.cancelView.setText("");
             viewHolder.cancelView.setOnClickListener(new CancelOrderClickListener(this, bean, position));
         } else {
             viewHolder.positionView.setVisibility(View.VISIBLE);
             viewHolder.contactView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setText("" + bean.getUserName());
-            viewHolder.cancelView.setText("取消订单");
+            viewHolder.cancelView.setText("");
             bindCancelClick(bean);
         }
         Log.e("Log", bean.toString());
