@@ -34,8 +34,7 @@ class SplashTimerTask extends TimerTask {
             if (MyApplication.getInstance().getPreferences().getBoolean("is_login", false)) {
                 //非第一次运行跳转自动登录
                 authentication = MyApplication.getInstance().getPreferences().getString("authentication", "");
-                // An authentication value not matched by any branch opens nothing, leaving the
-                // splash on screen.
+                // An authentication value not matched by any branch goes back to the login.
                 if (authentication.equals("完善")) {
                     AppUtils.startActivity(activity, MainActivity.class);
                     activity.logoView.postDelayed(new MainFinishTask(this), 1000);
@@ -49,6 +48,8 @@ class SplashTimerTask extends TimerTask {
                 } else if (authentication.equals("审核不通过")) {
                     AppUtils.startActivity(activity, MainActivity.class);
                     activity.logoView.postDelayed(new RejectedMainFinishTask(this), 1000);
+                } else {
+                    activity.goToLogin();
                 }
             } else {
                 activity.goToLogin();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.melsabex.goodhost.bean.response.VersionResp;
 import com.melsabex.goodhost.util.EmptyChecker;
+import com.melsabex.goodhost.util.FormatUtils;
 
 class VersionHandler extends Handler {
     final SplashActivity splashActivity;
@@ -49,9 +50,9 @@ class VersionHandler extends Handler {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                // Versions compare as decimal numbers, so "1.10" counts as lower than "1.9", and a
-                // name with two dots such as "1.2.3" throws NumberFormatException.
-                if (splashActivity.localVersion != null && Double.parseDouble(splashActivity.localVersion) < Double.parseDouble(splashActivity.serverVersion)){
+                // Versions compare part by part, so "1.10" counts as higher than "1.9"; without a
+                // server version there is nothing to update to.
+                if (splashActivity.localVersion != null && splashActivity.serverVersion != null && FormatUtils.compareVersions(splashActivity.localVersion, splashActivity.serverVersion) < 0){
                     splashActivity.showUpdateDialog();
                 } else {
                     splashActivity.scheduleNextPage();

@@ -165,14 +165,14 @@ public class ProfileSettingsTest extends AppRun {
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         MainActivity main = mainAs("13916000007");
-        System.setProperty("goodhost.serverVersion", "2.0");
+        System.setProperty("goodhost.serverVersion", "1.0.1");
         try {
             VersionUpdateActivity update = version(main);
             waitFor("the check", () -> "点击更新".equals(text(update, R.id.update)));
             assertEquals("v1.0", text(update, R.id.version_code));
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             click(update, R.id.update);
-            assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
+            assertEquals("1.0.1", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
             dialog().findViewById(R.id.btn_update).performClick();
             answer(update, Manifest.permission.READ_EXTERNAL_STORAGE, true);
             Intent[] install = new Intent[1];

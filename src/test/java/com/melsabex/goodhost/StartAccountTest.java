@@ -52,11 +52,11 @@ public class StartAccountTest extends AppRun {
     @Test
     public void launchOffersNewerVersionAndDownloadsIt() throws Exception {
         mainAs("13900000003");
-        System.setProperty("goodhost.serverVersion", "2.0");
+        System.setProperty("goodhost.serverVersion", "1.0.1");
         try {
             launch();
             waitFor("the update dialog", () -> dialog() != null && dialog().findViewById(R.id.btn_update) != null);
-            assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
+            assertEquals("1.0.1", ((TextView) dialog().findViewById(R.id.tv_latestVersion)).getText().toString());
             grant(Manifest.permission.READ_EXTERNAL_STORAGE);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             dialog().findViewById(R.id.btn_update).performClick();
@@ -92,6 +92,10 @@ public class StartAccountTest extends AppRun {
         mainAs("13900000004");
         launch();
         next(MainActivity.class);
+        // a standing the app does not know sends the user back to the login
+        user().addProperty("authentication", "已停用");
+        launch();
+        next(LoginActivity.class);
     }
 
     @Test

@@ -24,7 +24,7 @@ class VersionCheckCallback extends ApiCallback<VersionResp> {
             activity.versionInfo = resp;
             String versionName = FormatUtils.getVersionName(activity);
             activity.versionCodeView.setText("v" + versionName);
-            if (Double.parseDouble(resp.getVersionCode()) <= Double.parseDouble(versionName)) {
+            if (resp.getVersionCode() == null || FormatUtils.compareVersions(resp.getVersionCode(), versionName) <= 0) {
                 activity.updateView.setText("已是最新版本");
                 activity.updateView.setTextColor(activity.getResources().getColor(R.color.gray83));
             } else {

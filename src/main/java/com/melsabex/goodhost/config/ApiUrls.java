@@ -8,16 +8,16 @@ public class ApiUrls {
 	/** 地址设置: 系统属性 goodhost.server (如 http://127.0.0.1:8765/) 把所有主机指向它, 未设置时保持原地址 */
 	public static String at(String url) {
 		String server = System.getProperty("goodhost.server");
-		return server == null ? url : url.replaceFirst("^http://[^/]+/+", server);
+		return server == null ? url : url.replaceFirst("^https?://[^/]+/+", server);
 	}
 
 	public static String baseUrl() {
-		String url = at("http://api.acme.example/");
+		String url = at("https://api.acme.example/");
 		return url;
 	}
 
 	public static String sendCodeUrl() {
-		return at("http://api.acme.example/App/System/SendCode.html");
+		return at("https://api.acme.example/App/System/SendCode.html");
 	}
 
 	public static String loginUrl() {
@@ -129,7 +129,7 @@ public class ApiUrls {
 	}
 
 	public static String weChatPayUrl() {
-		return at("http://api2.acme.example/Payment/WeChatPay");
+		return at("https://api2.acme.example/Payment/WeChatPay");
 	}
 
 
@@ -154,13 +154,13 @@ public class ApiUrls {
 	}
 
 	public static String alPayUrl() {
-		return at("http://api2.acme.example/Payment/ALPay");
+		return at("https://api2.acme.example/Payment/ALPay");
 	}
 	public static String setWarningUrl(){
-		return at("http://api3.acme.example/System/SetWarning");
+		return at("https://api3.acme.example/System/SetWarning");
 	}
 	public static String getUserSetUrl(){
-		return at("http://api3.acme.example/System/GetUserSet");
+		return at("https://api3.acme.example/System/GetUserSet");
 	}
 
 	public static String lastLocationUrl(){
@@ -180,7 +180,7 @@ public class ApiUrls {
 		return baseUrl()+"App/Car/undevice";
 	}
 	public static String checkObdIdUrl(){
-		return at("http://api.acme.example//App/User/CheckOBDID");
+		return at("https://api.acme.example//App/User/CheckOBDID");
 	}
 	public static String releaseGoodsUrl(){
 		return baseUrl()+"App/Goods/ReleaseGoods";

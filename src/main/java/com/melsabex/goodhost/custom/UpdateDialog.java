@@ -108,7 +108,7 @@ public abstract class UpdateDialog extends AlertDialog implements View.OnClickLi
         // Starting an activity from a finished context would fail, so the tap is ignored then.
         if (AppUtils.isActivityAlive(context)) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("http://api.vendor.example/app/install/download"));
+            intent.setData(Uri.parse("https://api.vendor.example/app/install/download"));
             intent.setAction("android.intent.action.VIEW");
             context.startActivity(intent);
         }

@@ -94,6 +94,26 @@ public class FormatUtils {
     }
 
     /**
+     * Compares two dotted version names part by part as whole numbers, so "1.10" is above "1.9" and
+     * "1.2.3" is read too; a missing or non-numeric part counts as 0.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /**
      * The first IPv4 address of this device that is not a loopback address, or null without one.
      */
     public static String getIpAddress() {

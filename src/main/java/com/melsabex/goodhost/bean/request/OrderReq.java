@@ -92,7 +92,7 @@ public class OrderReq implements Serializable {
     /**
      * A static nested class, so it can be created without an OrderReq.
      */
-    public static class extraBean {
+    public static class extraBean implements Serializable {
         /**
          * ExpensesName : 保险
          * ExpensesMoney : 5.00
