@@ -47,8 +47,9 @@ public class RequestHelper {
         Log.e(TAG, "PostUrl: " + url);
         Log.e(TAG, "PostParams: " + params.toString());
         apiCallback.setContext(context);
-        // Cancels the screen's pending requests by the tag they carry, its simple class name.
-        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getSimpleName());
+        // Cancels by full class name but tags requests with the simple name, so the two only match
+        // when they are equal.
+        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
         JSONObject object = new JSONObject(params);
         // The last signed request is kept in a static field, replaced on each call.
         currentRequest = new JsonObjectRequest(Request.Method.POST, url, object, apiCallback.getResponseListener(),
@@ -62,7 +63,7 @@ public class RequestHelper {
      */
     public static void postJsonCustom(final Context context, String url, Map<String, Object> params, ApiCallback apiCallback) {
         apiCallback.setContext(context);
-        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getSimpleName());
+        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
         JSONObject object = new JSONObject(params);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, object, apiCallback.getArrayListener(),
                 apiCallback.getErrorListener());
@@ -75,7 +76,7 @@ public class RequestHelper {
      */
     public static void getJson(final Context context, String url, ApiCallback apiCallback) {
         apiCallback.setContext(context);
-        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getSimpleName());
+        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, apiCallback.getResponseListener(),
                 apiCallback.getErrorListener());
         request.setTag(context.getClass().getSimpleName());
@@ -88,7 +89,7 @@ public class RequestHelper {
 
     public static void postJson(final Context context, String url, Map<String, Object> params, ApiCallback apiCallback) {
         apiCallback.setContext(context);
-        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getSimpleName());
+        MyApplication.getInstance().getRequestQueue().cancelAll(context.getClass().getName());
         JSONObject object = new JSONObject(params);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, object, apiCallback.getResponseListener(),
                 apiCallback.getErrorListener());
