@@ -64,6 +64,7 @@ public class DriversRoutesTest extends AppRun {
         none.finish();
 
         favourite(userId(), "501");
+        favourite(userId(), Routes.addDriver(server, "13913100003", "孙师傅", "川A13915"));
         click(main, R.id.second);
         MyDriverActivity drivers = next(MyDriverActivity.class);
         View row = row(drivers, 0);
@@ -71,6 +72,14 @@ public class DriversRoutesTest extends AppRun {
         assertEquals("川A12345", text(row, R.id.plateNum));
         row.findViewById(R.id.call).performClick();
         assertDial("tel:13800000501");
+        // his avatar is served; the row recycled for a driver without one shows none of his
+        android.widget.ImageView icon = row.findViewById(R.id.icon);
+        waitFor("the served avatar", () -> icon.getDrawable() != null
+                && icon.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        ListView list = drivers.findViewById(R.id.listView);
+        assertEquals("孙师傅", text(list.getAdapter().getView(1, row, list), R.id.name));
+        idle(200);
+        assertFalse(icon.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
     }
 
     @Test
@@ -129,6 +138,24 @@ public class DriversRoutesTest extends AppRun {
         assertEquals("30.657", picked.getStartlat());
         assertEquals("春熙路", picked.getUnloadingpoint().get(0).getPointtxt());
         assertEquals("13913000031", picked.getUnloadingpoint().get(0).getTel());
+    }
+
+    @Test
+    public void recycledRouteRowShowsItsOwnEndAndDefault() throws Exception {
+        MainActivity main = mainAs("13913000013");
+        saveRoute(userId(), "天府广场", stop("春熙路", "张三", "13913000131"));
+        saveRoute(userId(), "火车北站", stop("双流机场", "李四", "13913000132"));
+        JsonArray saved = user().getAsJsonArray("routes");
+        saved.get(0).getAsJsonObject().addProperty("ischecked", "1");
+        saved.get(1).getAsJsonObject().add("unloadingpoint", new JsonArray());
+        MyRouteActivity routes = openRoutes(main);
+        View row = row(routes, 0);
+        assertTrue(checkBox(routes, 0).isChecked());
+        ListView list = routes.findViewById(R.id.listView);
+        View recycled = list.getAdapter().getView(1, row, list);
+        assertEquals("火车北站", text(recycled, R.id.start));
+        assertEquals("暂未设置", text(recycled, R.id.end));
+        assertFalse(((android.widget.CheckBox) recycled.findViewById(R.id.checkbox)).isChecked());
     }
 
     @Test

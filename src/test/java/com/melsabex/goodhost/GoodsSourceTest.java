@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.melsabex.goodhost.activities.GoodTypeActivity;
 import com.melsabex.goodhost.activities.HuoyuanActivity;
 import com.melsabex.goodhost.activities.MyDriverDetailActivity;
 import com.melsabex.goodhost.activities.SelectCarBrandActivity;
+import com.melsabex.goodhost.adapter.ApplicantAdapter;
+import com.melsabex.goodhost.bean.response.BaomingResp;
 import com.melsabex.goodhost.bean.response.MyDriverResp;
 
 import org.junit.Test;
@@ -197,6 +200,14 @@ public class GoodsSourceTest extends AppRun {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + server.user(applicants.get(0).getAsJsonObject().get("userid").getAsString())
                 .get("usertel").getAsString(), dial.getDataString());
+        // a later page brings an applicant whose flag is neither "0" nor "1": listed unchecked
+        ApplicantAdapter adapter = (ApplicantAdapter) ((HeaderViewListAdapter) listOf(applied, R.id.baoming_lv).getAdapter()).getWrappedAdapter();
+        int n = adapter.getCount();
+        adapter.addApplicants(java.util.Collections.singletonList(new com.google.gson.Gson().fromJson(
+                "{\"userid\":\"501\",\"username\":\"张师傅\",\"isselect\":\"2\"}", BaomingResp.DataBean.class)));
+        View added = row(applied, n);
+        assertEquals("张师傅", ((TextView) added.findViewById(R.id.baoming_name)).getText().toString());
+        assertFalse(((CheckBox) added.findViewById(R.id.baoming_checkbox)).isChecked());
     }
 
     /** Logs in, has one goods source published for the number's user, and opens "my goods". */

@@ -21,6 +21,7 @@ import com.melsabex.goodhost.activities.MyDriverActivity;
 import com.melsabex.goodhost.activities.MyOrderActivity;
 import com.melsabex.goodhost.activities.MyWalletActivity;
 import com.melsabex.goodhost.activities.RegisterActivity;
+import com.melsabex.goodhost.adapter.BannerPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,6 +74,11 @@ public class MainHomePushTest extends AppRun {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(shown + 1, banner.getCurrentItem());
         assertDot(dots, (shown + 1) % 3);
+        // a server with no banners: the pager gets an empty list, as the home page hands it on, and shows no page
+        banner.setAdapter(new BannerPagerAdapter(main, new ArrayList<>()));
+        banner.setCurrentItem(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test

@@ -169,6 +169,12 @@ public class MonitoringTest extends AppRun {
         pullUp(list);
         assertEquals("暂无更多数据", toast());
         assertEquals(12, rows(list));
+        // a row recycled for an alarm whose description has no "name|address" form keeps no earlier address
+        android.widget.ListAdapter adapter = ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+        ((com.melsabex.goodhost.bean.response.AlarmResp.RowsBean) adapter.getItem(1)).set_alarmdescription("System Test Alarm");
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("System Test Alarm", text(row, R.id.alarm_name));
+        assertEquals("", text(row, R.id.alarm_address));
     }
 
     @Test

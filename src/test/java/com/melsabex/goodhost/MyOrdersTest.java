@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.function.Predicate;
 
 import server.Orders;
+import server.Routes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -376,6 +377,34 @@ public class MyOrdersTest extends AppRun {
         clickRow(done, 0, R.id.addDriver);
         assertEquals("已经是常用司机", toast());
         assertEquals(1, server.user(userId).getAsJsonArray("commondrivers").size());
+    }
+
+    @Test
+    public void aRowRecycledForARatedOrderOffersNoRating() throws Exception {
+        MyOrderActivity a = myOrders("13911000010", () -> {
+            Orders.payByWeChat(server, place("1", 1, 3, 4));
+            String rated = place("1", 1, 3, 4);
+            Orders.payByWeChat(server, rated);
+            JsonObject p = new JsonObject();
+            p.addProperty("OrderId", rated);
+            p.addProperty("User2Id", userId);
+            p.addProperty("User1Id", push.get("user1id").getAsString());
+            p.addProperty("Score", "5");
+            assertEquals("1", Routes.call(server, "App/Orders/Evaluate", p).get("error").getAsString());
+        });
+        click(a, R.id.tab4);
+        PullToRefreshListView done = list(a, CompletedOrderFragment.class);
+        waitRows(done, 2);
+        int open = "评价".equals(text(row(done, 0), R.id.comment)) ? 0 : 1;
+        ListAdapter adapter = ((HeaderViewListAdapter) done.getRefreshableView().getAdapter()).getWrappedAdapter();
+        View recycled = adapter.getView(1 - open, row(done, open), done.getRefreshableView());
+        assertEquals("已评价", text(recycled, R.id.comment));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle(10);
+        }
+        recycled.findViewById(R.id.comment).performClick();
+        idle(100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

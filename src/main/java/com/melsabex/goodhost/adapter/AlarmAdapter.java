@@ -64,6 +64,7 @@ public class AlarmAdapter extends BaseAdapter{
             viewHolder.address.setText(ad);
         }else{
             viewHolder.name.setText(alarms.get(position).get_alarmdescription());
+            viewHolder.address.setText("");
         }
 
         return convertView;

@@ -103,8 +103,7 @@ public class ApplicantAdapter extends BaseAdapter {
         // checkedStates.
         holder.checkBox.setOnCheckedChangeListener(new ApplicantCheckedChangeListener(this, position));
 
-        // Unboxing throws if the position has no entry, e.g. rows added later with a flag other
-        // than "0" or "1".
+        // Every position has an entry: the constructor and addApplicants start each one unchecked.
         holder.checkBox.setChecked(checkedStates.get(position));
 
         // The avatar path is relative to the API base URL; icon_head is passed to b(...).
@@ -157,10 +156,13 @@ public class ApplicantAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends without adding checkedStates entries; getView fills them in from each item's
-     * isselect flag.
+     * Appends with the new positions unchecked, as initCheckedStates does for the first page;
+     * getView then sets them from each item's isselect flag.
      */
     public void addApplicants(List<BaomingResp.DataBean> list) {
+        for (int i = applicants.size(); i < applicants.size() + list.size(); i++) {
+            checkedStates.put(i, false);
+        }
         applicants.addAll(list);
         this.notifyDataSetChanged();
     }

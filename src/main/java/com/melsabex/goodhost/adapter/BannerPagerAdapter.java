@@ -23,10 +23,10 @@ public class BannerPagerAdapter extends PagerAdapter {
         this.imageUrls = imageUrls;
     }
 
-    // Endless banner: positions wrap around the image list
+    // Endless banner: positions wrap around the image list; no images, no pages
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return imageUrls.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -39,8 +39,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // position % size wraps the index, e.g. position 7 with 3 URLs shows image 1; an empty
-        // list divides by zero.
+        // position % size wraps the index, e.g. position 7 with 3 URLs shows image 1.
         com.squareup.picasso.Picasso.with(context)
                 .load(imageUrls.get(position % imageUrls.size()))
                 .placeholder(R.mipmap.banner_placeholder)

@@ -67,8 +67,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
 
         MyRouteResp.ValBean bean = routes.get(position);
         viewHolder.start.setText(bean.getStarttxt());
-        // Must not be null; an empty list leaves the end text and checkbox as they were in a
-        // recycled row.
+        // Must not be null; an empty list shows the end as not set.
         final List<MyRouteResp.ValBean.UnloadingpointBean> unloadingpoint = bean.getUnloadingpoint();
 
         // New listeners are bound on every call so a recycled row never acts on its earlier
@@ -85,10 +84,11 @@ public abstract class CheckableListAdapter extends BaseAdapter {
                 viewHolder.end.setText("暂未设置");
             else
                 viewHolder.end.setText(b.getPointtxt());
-
-            // Only "1" means checked; a null flag throws here.
-            viewHolder.checkBox.setChecked(bean.getIschecked().equals("1"));
+        } else {
+            viewHolder.end.setText("暂未设置");
         }
+        // Only "1" means checked; a null flag throws here.
+        viewHolder.checkBox.setChecked(bean.getIschecked().equals("1"));
         return convertView;
     }
 

@@ -63,8 +63,8 @@ public class MyDriverAdapter extends BaseAdapter {
         }
 
         MyDriverResp.ValBean bean = data.getVal().get(position);
-        // A null avatar path skips loading, so a recycled row can keep the previous driver's
-        // image.
+        // A null avatar path skips loading and shows the default head, so a recycled row keeps
+        // none of the previous driver's image.
         if (bean.getHeadimg() != null) {
             com.squareup.picasso.Picasso.with(context)
                     .load(ApiUrls.baseUrl() + bean.getHeadimg())
@@ -72,6 +72,9 @@ public class MyDriverAdapter extends BaseAdapter {
                     .error(R.mipmap.icon_head)
                     .fit()
                     .into(holder.icon);
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.icon);
+            holder.icon.setImageResource(R.mipmap.icon_head);
         }
         holder.name.setText(bean.getUsername());
         holder.plateNum.setText(bean.getCarnum());

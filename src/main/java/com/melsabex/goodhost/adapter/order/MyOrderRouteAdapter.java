@@ -101,8 +101,9 @@ public class MyOrderRouteAdapter extends BaseAdapter {
 
             holder.comment.setOnClickListener(new CommentClickListener(this, bean));
         } else {
-            // No listener is set here, so a recycled row can keep an earlier CommentClickListener.
+            // The listener is cleared, so a recycled row keeps no earlier CommentClickListener.
             holder.comment.setText("已评价");
+            holder.comment.setOnClickListener(null);
             ((GradientDrawable) holder.comment.getBackground()).setColor(context.getResources().getColor(R.color.graybd));
         }
 
