@@ -31,6 +31,7 @@ import com.melsabex.goodhost.activities.MyDriverDetailActivity;
 import com.melsabex.goodhost.activities.MyRouteActivity;
 import com.melsabex.goodhost.activities.OrderActivity;
 import com.melsabex.goodhost.activities.RouteEditActivity;
+import com.melsabex.goodhost.bean.response.MyDriverResp;
 import com.melsabex.goodhost.bean.response.MyRouteResp;
 
 import org.junit.Test;
@@ -109,6 +110,19 @@ public class DriversRoutesTest extends AppRun {
         waitFor("no comments", () -> empty.getMode() == PullToRefreshBase.Mode.DISABLED);
         assertEquals("评价（0）", text(empty, R.id.commentNum));
         assertEquals(0, commentCount(empty));
+    }
+
+    @Test
+    public void profileOfADriverTheServerNoLongerKnowsShowsNoComments() throws Exception {
+        MyDriverResp.ValBean gone = new MyDriverResp.ValBean();
+        gone.setUserid("0");
+        gone.setUsertel("");
+        MyDriverDetailActivity detail = Robolectric.buildActivity(MyDriverDetailActivity.class,
+                new Intent().putExtra("data", gone)).setup().get();
+        PullToRefreshListView comments = detail.findViewById(R.id.ptrListView);
+        waitFor("the refusal", () -> comments.getMode() == PullToRefreshBase.Mode.DISABLED);
+        assertEquals("评价（0）", text(comments, R.id.commentNum));
+        assertEquals(0, commentCount(comments));
     }
 
     @Test
@@ -276,6 +290,10 @@ public class DriversRoutesTest extends AppRun {
         Intent settings = device().getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + add.getPackageName(), settings.getData().toString());
+        assertEquals("", ((TextView) add.findViewById(R.id.contact)).getText().toString());
+        // A phone book that answers OK without a contact leaves the row as it was.
+        add.findViewById(R.id.phonebook).performClick();
+        shadowOf(add).receiveResult(device().getNextStartedActivity(), Activity.RESULT_OK, null);
         assertEquals("", ((TextView) add.findViewById(R.id.contact)).getText().toString());
     }
 

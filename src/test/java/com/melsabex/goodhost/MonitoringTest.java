@@ -264,6 +264,17 @@ public class MonitoringTest extends AppRun {
         assertEquals("节气门积碳偏多\n建议清洗节气门", ((TextView) throttle.findViewById(R.id.expand_text)).getText().toString());
         assertFalse(Color.parseColor("#E53935") == ((TextView) items.getChildAt(0).findViewById(R.id.currentIndex)).getCurrentTextColor());
         assertEquals("780.00", ((TextView) items.getChildAt(0).findViewById(R.id.currentValue)).getText().toString());
+
+        // A second check on the same screen keeps its own results only, not those of the first.
+        java.lang.reflect.Field results = CloadCheckActivity.class.getDeclaredField("checkResults");
+        results.setAccessible(true);
+        int once = ((java.util.List<?>) results.get(check)).size();
+        String first = text(check, R.id.time);
+        idle(1000); // the check-up time is told to the second
+        click(check, R.id.start);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the second check-up", () -> !text(check, R.id.time).equals(first));
+        assertEquals(once, ((java.util.List<?>) results.get(check)).size());
     }
 
     // ---- helpers ----

@@ -145,6 +145,34 @@ public class ProfileSettingsTest extends AppRun {
     }
 
     @Test
+    public void refusedUploadIsToldAndClosesTheLoading() throws Exception {
+        File picture = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "refused.jpg"), Color.RED);
+        // An upload server that answers each upload with an error code.
+        com.sun.net.httpserver.HttpServer refusing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = "{\"error\":\"0\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        System.setProperty("goodhost.server", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            CropActivity crop = Robolectric.buildActivity(CropActivity.class,
+                    new Intent().putExtra("file", picture.getPath())).setup().get();
+            idle(200);
+            click(crop, R.id.buttonDone);
+            waitFor("the refusal", () -> "上传失败，请重新上传".equals(toast()));
+            assertFalse(dialog().isShowing());
+            assertFalse(crop.isFinishing());
+        } finally {
+            refusing.stop(0);
+            System.setProperty("goodhost.server", server.url());
+        }
+    }
+
+    @Test
     public void feedbackIsSent() throws Exception {
         FeedbackActivity feedback = feedback("13916000005");
         type(feedback, R.id.content, "司机很准时");
@@ -179,6 +207,29 @@ public class ProfileSettingsTest extends AppRun {
             waitFor("the installer", () -> (install[0] = started(Intent.ACTION_VIEW)) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertTrue(new File(install[0].getData().getPath()).length() > 0);
+        } finally {
+            System.clearProperty("goodhost.serverVersion");
+        }
+    }
+
+    @Test
+    public void failedDownloadClosesItsProgressAndOffersTheUpdateAgain() throws Exception {
+        MainActivity main = mainAs("13916000014");
+        System.setProperty("goodhost.serverVersion", "2.0");
+        try {
+            VersionUpdateActivity update = version(main);
+            waitFor("the check", () -> "点击更新".equals(text(update, R.id.update)));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            click(update, R.id.update);
+            server.stop(); // offline from here on; the next test starts a new server
+            server = null;
+            dialog().findViewById(R.id.btn_update).performClick();
+            answer(update, Manifest.permission.READ_EXTERNAL_STORAGE, true);
+            waitFor("the failure", () -> "下载新版本失败".equals(toast()));
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
+            }
+            assertTrue(dialog().findViewById(R.id.btn_update).isShown());
         } finally {
             System.clearProperty("goodhost.serverVersion");
         }

@@ -179,6 +179,13 @@ public class RescueTest extends AppRun {
         FaChuActivity fachu = fachu(help("13915000004"), 0);
         click(fachu, R.id.fachu_queren);
         assertEquals("请选择车辆类型", toast());
+        // Offline, the brand list tells the failure and takes its loading dialog away.
+        System.setProperty("goodhost.server", "http://127.0.0.1:9/");
+        click(fachu, R.id.fachu_cartype);
+        next(CarBrand1Activity.class);
+        waitFor("the failure", () -> "请求失败".equals(toast()));
+        System.setProperty("goodhost.server", server.url());
+        assertTrue(!dialog().isShowing());
         CarBrandBean car = new CarBrandBean();
         car.setBrandId("1");
         car.setSeriesId("1");

@@ -261,7 +261,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null && data.getExtras() == null)
+        if (resultCode != RESULT_OK || data == null)
             return;
         // 1024 returns a location for the selected destination row, and 2048 returns a new start
         // point. Both use the extras "Address", "Ing" and "Iat".

@@ -27,8 +27,9 @@ class BalancePayCallback extends ApiCallback<PayResp> {
             new ChargeDialog(this, holder.activity, "提示", "余额不足，是否去充值？");
         } else if (result != null && result.getError() == 4) {
             new PwdSetDialog(this, holder.activity, "提示", "还未设置密码，是否去设置");
+        } else if (result == null) {
+            onFail(null);
         } else {
-            // A null result also reaches this branch, and result.getErrorMsg() is called on it.
             new EmptyDialog(this, holder.activity, "提示", result.getErrorMsg()).hideCancelButton();
         }
     }

@@ -21,8 +21,8 @@ class BindObdInfoCallback extends ApiCallback<MyDriverInfoResp> {
         if(myDriverInfoResp != null && myDriverInfoResp.getError() == 1) {
             activity.equipIdView.setText(myDriverInfoResp.getObdid());
         } else {
-            // Reached for a null response too, where getErrorMsg is called on null.
-            Toast.makeText(activity, myDriverInfoResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            // A null response gets the failure message of onFail, as it has no error text.
+            Toast.makeText(activity, myDriverInfoResp == null ? "请求失败" : myDriverInfoResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

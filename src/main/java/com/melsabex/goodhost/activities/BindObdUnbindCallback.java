@@ -24,9 +24,8 @@ class BindObdUnbindCallback extends ApiCallback<BindOBDResp> {
             //解绑成功，将输入框中的数据置为空
             activity.equipIdView.setText("");
         } else {
-            // This branch also runs when the response is null, and getErrorMsg is then called on
-            // null.
-            Toast.makeText(activity, bindOBDResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            // A null response gets the failure message of onFail, as it has no error text.
+            Toast.makeText(activity, bindOBDResp == null ? "解绑失败" : bindOBDResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

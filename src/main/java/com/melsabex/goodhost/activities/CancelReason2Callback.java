@@ -30,6 +30,9 @@ class CancelReason2Callback extends ApiCallback<ChangeOrderStateResp> {
             owner.activity.dialog.show();
             Button button = (Button) view.findViewById(R.id.dialog_ok);
             button.setOnClickListener(new CancelDialogOkClick(this));
+        } else if (changeOrderStateResp == null) {
+            // A null response is taken as a network failure: the screen stays open.
+            onFail(null);
         } else {
             // On failure the user is sent to the order list and this screen is closed.
             Toast.makeText(owner.activity, "取消失败 " + changeOrderStateResp.getErrorMsg(), Toast.LENGTH_SHORT).show();

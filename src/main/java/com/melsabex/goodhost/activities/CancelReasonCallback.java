@@ -49,8 +49,10 @@ class CancelReasonCallback extends ApiCallback<ChangeOrderStateResp> {
                 Button button = (Button) view.findViewById(R.id.dialog_ok);
                 button.setOnClickListener(new CancelDialogOkRefresh(this));
             }
+        } else if (changeOrderStateResp == null) {
+            // A null response is taken as a network failure: the screen stays open.
+            onFail(null);
         } else {
-            // Also reached for a null response, where getErrorMsg is called on null.
             Toast.makeText(owner.activity, "取消失败 " + changeOrderStateResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(owner.activity, MyOrderActivity.class);
             owner.activity.startActivity(intent);

@@ -23,14 +23,14 @@ class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
             activity.brandAdapter = activity.new BrandAdapter(activity.brandList);
             activity.brandListView.setAdapter(activity.brandAdapter);
         } else {
-            // Also reached when the response is null, where getErrorMsg is called on null.
-            Toast.makeText(activity, carBrand2Resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            // A null response gets the failure message of onFail, as it has no error text.
+            Toast.makeText(activity, carBrand2Resp == null ? "请求失败" : carBrand2Resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError volleyError) {
-        // The loading dialog is not closed on this path.
+        activity.loadingDialog6.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

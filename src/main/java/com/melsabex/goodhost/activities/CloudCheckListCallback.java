@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses each array element into a YunTijianResp and appends it to the activity's results.
+ * Parses each array element into a YunTijianResp and puts it in the activity's results, in place of
+ * those of an earlier check.
  */
 class CloudCheckListCallback extends ApiCallback<JSONArray> {
     final CloadCheckActivity activity;
@@ -25,14 +26,13 @@ class CloudCheckListCallback extends ApiCallback<JSONArray> {
         // A null array leaves the list and the shown items unchanged.
         if (jsonArray != null) {
             Gson gson = new Gson();
+            this.activity.checkResults.clear();
             // A bad element is logged and skipped, so the list may be shorter than the array.
             for (int i = 0; i < jsonArray.length(); i++) {
                 YunTijianResp resp;
                 try {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     resp = gson.fromJson(jsonObject.toString(), YunTijianResp.class);
-                    // Results are appended, not replaced, so repeated loads build up entries
-                    // unless the list is cleared.
                     this.activity.checkResults.add(resp);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();

@@ -124,8 +124,8 @@ public class CropActivity extends AppCompatActivity {
                 return;
             }
             ImageUpLoadResp resp = new Gson().fromJson(result, ImageUpLoadResp.class);
-            // Only an error code of "1" goes on to the profile update. Any other code leaves the
-            // loading dialog open, and a null error field would throw here.
+            // Only an error code of "1" goes on to the profile update. Any other code, or a reply
+            // that parses to null, closes the loading dialog and asks for a retry, as above.
             if (resp != null && resp.getError().equals("1")) {
                 // Network is checked only after the upload succeeded, so the uploaded image is
                 // dropped if the connection is gone by now.
@@ -138,6 +138,9 @@ public class CropActivity extends AppCompatActivity {
                         new AvatarUploadCallback(ImageUploadTask.this,
                                 PersonalDataResp.class, "修改个人信息"));
 
+            } else {
+                dismissLoading();
+                Toast.makeText(CropActivity.this, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -27,9 +27,9 @@ class DepositPayCallback extends ApiCallback<ErrorResp> {
             new RechargeDialog(this, holder.activity, "提示", "余额不足，是否去充值？");
         } else if (result != null && result.getError() == 3) {
             new SetPasswordDialog(this, holder.activity, "提示", "还未设置密码，是否去设置");
+        } else if (result == null) {
+            onFail(null);
         } else {
-            // This branch is also reached with a null result, and result.getErrorMsg() is called
-            // on it.
             new ErrorMessageDialog(this, holder.activity, "提示", result.getErrorMsg()).hideCancelButton();
         }
     }

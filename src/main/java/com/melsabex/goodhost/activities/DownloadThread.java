@@ -24,6 +24,7 @@ class DownloadThread extends Thread {
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
             activity.runOnUiThread(new DownloadFailedRunnable(this));
         }
     }

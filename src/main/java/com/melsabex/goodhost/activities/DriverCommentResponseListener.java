@@ -65,8 +65,9 @@ class DriverCommentResponseListener extends ApiCallback<DriverCommentResp> {
                 }
             }
         } else {
-            // This branch is reached when obj is null as well, and then obj.getData() throws.
-            activity.commentAdapter = new DriverCommentAdapter(activity, obj.getData());
+            // An error reply carries no comments (and obj may be null), so like onFail this shows
+            // the cached comments.
+            activity.commentAdapter = new DriverCommentAdapter(activity, activity.comments);
             activity.commentList.getRefreshableView().setAdapter(activity.commentAdapter);
             View verifyLayout = LayoutInflater.from(activity).inflate(R.layout.verify, null);
             activity.commentList.getRefreshableView().addHeaderView(verifyLayout);

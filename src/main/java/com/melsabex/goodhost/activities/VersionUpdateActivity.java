@@ -50,7 +50,7 @@ public class VersionUpdateActivity extends TitleBarActivity {
     }
 
     /**
-     * The dialog cannot be dismissed by the user, so only DownloadThread closes it, on success.
+     * The dialog cannot be dismissed by the user, so only DownloadThread closes it, on success or failure.
      */
     final void downloadApk() {
         ProgressDialog pBar = new ProgressDialog(this);
