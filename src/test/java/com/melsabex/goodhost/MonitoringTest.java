@@ -247,6 +247,42 @@ public class MonitoringTest extends AppRun {
     }
 
     @Test
+    public void tripRecordsKeepShownPagesWhenALaterPageFailsAndClearOffline() throws Exception {
+        IntelligentMonitoringActivity hub = hubAs("13914000011");
+        java.lang.reflect.Method device = Class.forName("server.Obd").getDeclaredMethod("device", server.getClass(), String.class);
+        device.setAccessible(true);
+        com.google.gson.JsonArray seeded = ((JsonObject) device.invoke(null, server, "5000011")).getAsJsonArray("trips");
+        for (int i = 0; i < 12; i++) {
+            JsonObject old = seeded.get(0).getAsJsonObject().deepCopy();
+            old.addProperty("daysAgo", 30);
+            seeded.add(old);
+        }
+        click(hub, R.id.circle4);
+        RouteRecordActivity trips = next(RouteRecordActivity.class);
+        PullToRefreshListView list = trips.findViewById(R.id.record_listView);
+        waitFor("today's trips", () -> rows(list) == 2);
+        Calendar from = daysAgo(30);
+        pickDate(trips, R.id.record_fromTime, from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        waitFor("the first page", () -> rows(list) == 10);
+        System.setProperty("goodhost.server", "http://127.0.0.1:1/");
+        pullUp(list);
+        waitFor("the failure", () -> "请求失败".equals(toast()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, trips.findViewById(R.id.emptyPlaceHolder).getVisibility());
+        System.setProperty("goodhost.server", server.url());
+        pullUp(list);
+        waitFor("the second page", () -> rows(list) == 16);
+
+        Shadows.shadowOf((android.net.ConnectivityManager) trips.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        pickDate(trips, R.id.record_toTime, from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        assertEquals("当前无网络，请检查网络连接!", toast());
+        assertEquals(0, rows(list));
+        ListView shown = (ListView) list.getRefreshableView();
+        assertEquals(shown.getAdapter().getCount(), shown.getCount());
+    }
+
+    @Test
     public void cloudCheckRunsAfterIdleWarningAndMarksExceptions() throws Exception {
         IntelligentMonitoringActivity hub = hubAs("13914000010");
         click(hub, R.id.circle5);

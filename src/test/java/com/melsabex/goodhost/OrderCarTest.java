@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melsabex.goodhost.activities.CallDriverActivity;
@@ -42,9 +43,11 @@ import com.melsabex.goodhost.activities.MyOrderActivity;
 import com.melsabex.goodhost.activities.MyOrderCarActivity;
 import com.melsabex.goodhost.activities.MyRouteActivity;
 import com.melsabex.goodhost.activities.OrderActivity;
+import com.melsabex.goodhost.activities.OrderActivityOld;
 import com.melsabex.goodhost.activities.OrderRequestActivity;
 import com.melsabex.goodhost.activities.PayActivity;
 import com.melsabex.goodhost.activities.RoutePlanActivity;
+import com.melsabex.goodhost.bean.request.OrderReq;
 import com.melsabex.goodhost.fragment.OrderCarFragment;
 
 import org.junit.Test;
@@ -329,6 +332,83 @@ public class OrderCarTest extends AppRun {
         assertEquals(1, Orders.ordersOf(server, userId()).size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("待付款", started(MyOrderActivity.class).getStringExtra("state"));
+    }
+
+    @Test
+    public void lonePointFeeAndRouteWithoutStopsLeaveTheFormWorking() throws Exception {
+        OrderActivity order = orderForm("13910000012");
+        type(order, R.id.standard_fee, ".");
+        type(order, R.id.extraFee, ".");
+        assertEquals("￥ 0.00", text(order, R.id.totalPriceTV));
+        click(order, R.id.addFee);
+        View second = ((ViewGroup) order.findViewById(R.id.feeContainer)).getChildAt(1);
+        ((TextView) second.findViewById(R.id.extraFee)).setText("5");
+        assertEquals("￥ 5.00", text(order, R.id.totalPriceTV));
+        second.performLongClick();
+        confirm();
+        assertEquals("￥ 0.00", text(order, R.id.totalPriceTV));
+
+        pickFrom(order, R.id.car_category_layout, CarBrandActivity.class, R.id.pinpai_listView);
+        savedRoute().add("unloadingpoint", new JsonArray());
+        pickFrom(order, R.id.rightText, MyRouteActivity.class, R.id.listView);
+        assertEquals("天府广场", text(order, R.id.start));
+        assertEquals(1, ((ViewGroup) order.findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void olderOrderFormKeepsPickedPlacesInTheOrder() throws Exception {
+        mainAs("13910000013");
+        OrderActivityOld old = Robolectric.buildActivity(OrderActivityOld.class).setup().get();
+        java.lang.reflect.Field field = OrderActivityOld.class.getDeclaredField("orderRequest");
+        field.setAccessible(true);
+        OrderReq req = (OrderReq) field.get(old);
+        ViewGroup rows = old.findViewById(R.id.container);
+        click(old, R.id.addLocation);
+        click(old, R.id.addLocation);
+        rows.getChildAt(0).performLongClick();
+        confirm();
+        rows.getChildAt(0).performClick();
+        placeFor(old, "春熙路");
+        click(old, R.id.end);
+        placeFor(old, "双流机场");
+        assertEquals("春熙路", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("春熙路", req.unloadingPoint.get(0).getPointtxt());
+        assertEquals(1, req.unloadingPoint.size());
+        assertEquals("双流机场", req.endText);
+        click(old, R.id.confirm);
+
+        JsonObject route = savedRoute();
+        JsonArray stops = route.remove("unloadingpoint").getAsJsonArray();
+        route.add("unloadingpoint", new JsonArray());
+        pickFrom(old, R.id.rightText, MyRouteActivity.class, R.id.listView);
+        assertEquals("天府广场", text(old, R.id.start));
+        assertEquals("春熙路", req.unloadingPoint.get(0).getPointtxt());
+        stops.add(stops.get(0));
+        route.add("unloadingpoint", stops);
+        pickFrom(old, R.id.rightText, MyRouteActivity.class, R.id.listView);
+        assertEquals("春熙路", req.endText);
+        rows.getChildAt(0).performLongClick();
+        confirm();
+        rows.getChildAt(0).performClick();
+        placeFor(old, "天府广场");
+        assertEquals(1, req.unloadingPoint.size());
+        assertEquals("天府广场", req.unloadingPoint.get(0).getPointtxt());
+    }
+
+    /** A route saved from 天府广场 to 春熙路 and 双流机场, as the server keeps it. */
+    static JsonObject savedRoute() {
+        Routes.call(server, "App/Common/AddCommonRoute", JsonParser.parseString("{UserId:" + userId() + ",StartTxt:天府广场,"
+                + "StartLat:30.6574,StartLng:104.0659,UnloadingPoint:'[{PointTxt:春熙路,Lat:30.6571,Lng:104.0807},"
+                + "{PointTxt:双流机场,Lat:30.5785,Lng:103.9471}]'}").getAsJsonObject());
+        JsonArray routes = user().getAsJsonArray("routes");
+        return routes.get(routes.size() - 1).getAsJsonObject();
+    }
+
+    /** Hands the place picker's answer to the screen's last request for a place. */
+    static void placeFor(Activity a, String address) {
+        shadowOf(a).receiveResult(started(LocateTargetActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("Address", address).putExtra("Iat", "30.6571").putExtra("Ing", "104.0807"));
+        idle(100);
     }
 
     static View okDialog() {

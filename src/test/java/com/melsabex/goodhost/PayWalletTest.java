@@ -187,6 +187,26 @@ public class PayWalletTest extends AppRun {
         Wallet.confirmPayment(server, pay2.getIntent().getStringExtra("ordernum"), 3);
     }
 
+    @Test
+    public void closedPayScreenStaysClosedWhenTheWalletIsToppedUpByWeChat() throws Exception {
+        ChargeActivity charge = chargeScreen("13912000018");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        intent.putExtra("jiuyuan", 1);
+        intent.putExtra("amount", "100.00");
+        intent.putExtra("ordernum", Wallet.requestRescue(server, userId()));
+        Robolectric.buildActivity(PayActivity.class, intent).setup().pause().stop().destroy();
+        type(charge, R.id.chargeAmount, "20");
+        click(charge, R.id.agreement);
+        click(charge, R.id.wexinLayout);
+        WXAPIFactory.setNextPayResultForTest(0);
+        click(charge, R.id.pay);
+        next(WXPayEntryActivity.class);
+        idle(200);
+        assertNull(nextStart(HelpRecordActivity.class));
+        Wallet.confirmPayment(server, userId(), 1);
+        assertEquals("20.00", balance());
+    }
+
     // ---- Balance, top-up
 
     @Test

@@ -18,8 +18,7 @@ class DeleteOldDestinationDialog extends ConfirmDialog {
     @Override
     public void onConfirm() {
         holder.holder.activity.destinationContainer.removeView(holder.destinationView);
-        // The removal uses the last selectedDestinationIndex, set by a click rather than this long
-        // press, so it may be a different point from the row just removed.
+        // selectedDestinationIndex was set to this row's position by the long press.
         holder.holder.activity.orderRequest.unloadingPoint.remove(holder.holder.activity.selectedDestinationIndex);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melsabex.goodhost.custom.ConfirmDialog;
 
 /**
- * Confirmation dialog that removes only the destination view from the container.
+ * Confirmation dialog that removes the destination view and its unloading point.
  */
 class DeleteViewDialog extends ConfirmDialog {
     final DestinationLongPressListener holder;
@@ -17,7 +17,7 @@ class DeleteViewDialog extends ConfirmDialog {
 
     @Override
     public void onConfirm() {
-        // Any request data tied to this row is left untouched.
+        holder.activity.orderRequest.unloadingPoint.remove(holder.activity.destinationContainer.indexOfChild(holder.destinationView));
         holder.activity.destinationContainer.removeView(holder.destinationView);
     }
 

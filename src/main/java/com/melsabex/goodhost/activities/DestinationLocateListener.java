@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens location picking for a destination identified by a one-based index.
+ * Opens location picking for a destination row at its current position.
  */
 class DestinationLocateListener implements View.OnClickListener {
     final OrderActivityOld activity;
@@ -17,8 +17,8 @@ class DestinationLocateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored zero-based: for example, index 2 selects destination slot 1.
-        activity.selectedDestinationIndex = index-1;
+        // The row's current position, since removing an earlier row moves it.
+        activity.selectedDestinationIndex = activity.destinationContainer.indexOfChild(v);
         Intent intent = new Intent(activity, LocateTargetActivity.class);
         activity.startActivityForResult(intent, 3096);
     }

@@ -16,7 +16,7 @@ class DestinationLongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Only the view is removed on confirmation; no order data changes.
+        // The view and its unloading point are removed on confirmation.
         new DeleteViewDialog(this, activity, "提示", "确认删除该目的地吗？");
         return true;
     }

@@ -39,9 +39,9 @@ class ExtraFeeAmountWatcher implements TextWatcher {
         orderExtra.ExpensesMoney = s.toString();
         feeBean.setMoney(s.toString());
 
-        // An empty standard fee counts as zero; other text is parsed with Double.parseDouble and a
-        // non-number throws NumberFormatException. Example: standard 100 and extras 20 give 120.
-        if (!listener.activity.standardFeeEdit.getText().toString().equals("")) {
+        // An empty standard fee, or only a decimal point, counts as zero; other text is parsed with
+        // Double.parseDouble. Example: standard 100 and extras 20 give 120.
+        if (!listener.activity.standardFeeEdit.getText().toString().equals("") && !listener.activity.standardFeeEdit.getText().toString().equals(".")) {
 
             listener.activity.totalPriceText.setText("￥ " + FormatUtils.formatMoney(Double.parseDouble(listener.activity.standardFeeEdit.getText().toString())+listener.activity.sumExtraFees()+""));
         } else {

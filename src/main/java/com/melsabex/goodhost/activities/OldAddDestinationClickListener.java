@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.melsabex.goodhost.R;
+import com.melsabex.goodhost.bean.response.MyRouteResp;
 
 /**
- * Adds a destination row on the older order screen. No unloading point is added here.
+ * Adds a destination row on the older order screen, with a blank unloading point at the same index.
  */
 class OldAddDestinationClickListener implements View.OnClickListener {
     final OrderActivityOld activity;
@@ -20,9 +21,10 @@ class OldAddDestinationClickListener implements View.OnClickListener {
         int index = activity.destinationContainer.getChildCount();
         final View destinationView = LayoutInflater.from(activity).inflate(R.layout.order_destination, null);
         activity.destinationContainer.addView(destinationView, index);
+        activity.orderRequest.unloadingPoint.add(new MyRouteResp.ValBean.UnloadingpointBean());
 
-        // The index is fixed when the row is created, so it no longer matches the row's position
-        // once an earlier row is removed.
+        // The click listener looks the row's position up again on each click, since removing an
+        // earlier row moves it.
         destinationView.setOnClickListener(new OldDestinationClickListener(this, index));
         destinationView.setOnLongClickListener(new OldDestinationLongClickListener(this, destinationView));
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens location picking for the destination at the index captured when the row was created.
+ * Opens location picking for the destination at the row's current position.
  */
 class OldDestinationClickListener implements View.OnClickListener {
     final OldAddDestinationClickListener holder;
@@ -18,7 +18,7 @@ class OldDestinationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity reads selectedDestinationIndex when the 3096 result comes back.
-        holder.activity.selectedDestinationIndex = index;
+        holder.activity.selectedDestinationIndex = holder.activity.destinationContainer.indexOfChild(v);
         Intent intent = new Intent(holder.activity, LocateTargetActivity.class);
         holder.activity.startActivityForResult(intent, 3096);
     }

@@ -16,6 +16,7 @@ class OldDestinationLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
+        holder.activity.selectedDestinationIndex = holder.activity.destinationContainer.indexOfChild(destinationView);
         new DeleteOldDestinationDialog(this, holder.activity, "提示", "确认删除该目的地吗？");
         // Consumes the long press so the click handler does not also run.
         return true;

@@ -206,7 +206,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         }
         Log.e("onCreate: ", "" + (hour + hour));
         // Today's hours run from the rounded hour up to 23. When the rounding pushes hour to 24
-        // (for example at 23:35), this list ends up empty.
+        // (for example at 23:35), this list ends up empty and onOptionsSelect ignores that day.
         for (; hour < 24; hour++) {
             options2Hour.add(hour + "时");
         }
@@ -335,7 +335,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         // create new model
         ExtraFeeBean bean = new ExtraFeeBean();
         extraFees.add(bean);
-        feeViews.add(destinationView1);
+        feeViews.add(feeView);
         // create new req
         OrderReq.extraBean bean1 = new OrderReq.extraBean();
         // extraFees and orderReq.extraBeanList are filled in step. The watchers get the matching
@@ -427,9 +427,8 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
     final double sumExtraFees() {
         double sum = 0;
         for (int i = 0; i < extraFees.size(); i++) {
-            // Rows with a null or empty amount count as zero. Any other text must parse as a
-            // double, or Double.parseDouble throws.
-            if (extraFees.get(i).getMoney() != null && !extraFees.get(i).getMoney().equals("")) {
+            // Rows with a null or empty amount, or only a decimal point, count as zero.
+            if (extraFees.get(i).getMoney() != null && !extraFees.get(i).getMoney().equals("") && !extraFees.get(i).getMoney().equals(".")) {
                 sum += Double.parseDouble(extraFees.get(i).getMoney());
             }
         }
@@ -510,7 +509,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
 
             // unloading point
             item = val.getUnloadingpoint();
-            if (item != null) {
+            if (item != null && item.size() > 0) {
                 //得到的新的收货地址，将原来的orderReq中的地址id全部移除，添加新的地址
                 orderReq.unloadingPoint.clear();
                 orderReq.unloadingPoint.addAll(item);
@@ -694,6 +693,9 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
      */
     @Override
     public void onOptionsSelect(int dayIndex, int hourIndex, int minuteIndex) {
+        if (hourOptions.get(dayIndex).isEmpty()) {
+            return;
+        }
         // The displayed text comes from the same labels the picker showed, for example "明天 9时30分".
         String selectedText = dayOptions.get(dayIndex) + " " + hourOptions.get(dayIndex).get(hourIndex)
                 + minuteOptions.get(dayIndex).get(hourIndex).get(minuteIndex);

@@ -61,6 +61,7 @@ public class OrderActivityOld extends TitleBarActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
         String now = format.format(d);
         timeText.setText(now);
+        orderRequest.startTime = d.getTime() + "";
         // Coordinates are kept as strings in the request, so they are concatenated onto "".
         if (location != null) {
             startText.setText(location.getAddress().address);
@@ -133,7 +134,8 @@ public class OrderActivityOld extends TitleBarActivity {
         if (!AppUtils.isActivityAlive(this)) {
             return;
         }
-        // 512 is a saved route. It replaces the start point and every unloading point at once.
+        // 512 is a saved route. It replaces the start point and, if the route has any, every
+        // unloading point at once.
         if (requestCode == 512 && resultCode == RESULT_OK) {
             MyRouteResp.ValBean val = (MyRouteResp.ValBean) data.getSerializableExtra("data");
             //回显始发地。
@@ -142,7 +144,7 @@ public class OrderActivityOld extends TitleBarActivity {
             orderRequest.startLng = val.getStartlng();
             startText.setText(orderRequest.startText);
             List<MyRouteResp.ValBean.UnloadingpointBean> points = val.getUnloadingpoint();
-            if (points != null) {
+            if (points != null && points.size() > 0) {
                 //显示第一个终点。
                 MyRouteResp.ValBean.UnloadingpointBean bean = points.get(0);
                 if (bean != null) {
@@ -152,6 +154,9 @@ public class OrderActivityOld extends TitleBarActivity {
                     } else {
                         ((TextView) endLayout.getChildAt(0)).setText(bean.getPointtxt());
                     }
+                    orderRequest.endText = bean.getPointtxt();
+                    orderRequest.endLat = bean.getLat();
+                    orderRequest.endLng = bean.getLng();
                     //显示其余卸货点。
                     orderRequest.unloadingPoint.clear();
                     // Clearing both the request list and the rows keeps them in step. Without it,
@@ -195,17 +200,24 @@ public class OrderActivityOld extends TitleBarActivity {
         } else if (requestCode == 2048 && resultCode == RESULT_OK) {
             //设置终点信息。
             String address = data.getStringExtra("Address");
-            // For 2048 only the end row's label is updated here; orderRequest is not changed.
+            // For 2048 the end row's label and orderRequest's end point take the picked place.
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
             ((TextView) endLayout.getChildAt(0)).setText(address);
+            orderRequest.endText = address;
+            orderRequest.endLat = lat;
+            orderRequest.endLng = lng;
         } else if (requestCode == 3096 && resultCode == RESULT_OK) {
             //返回中途点信息。
             String address = data.getStringExtra("Address");
-            // For 3096 only the label of the row at selectedDestinationIndex is updated.
+            // For 3096 the row at selectedDestinationIndex and its unloading point take the picked place.
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
             ((TextView) (((LinearLayout) destinationContainer.getChildAt(selectedDestinationIndex)).getChildAt(0))).setText(address);
+            MyRouteResp.ValBean.UnloadingpointBean point = orderRequest.unloadingPoint.get(selectedDestinationIndex);
+            point.setPointtxt(address);
+            point.setLat(lat);
+            point.setLng(lng);
         }
     }
 }

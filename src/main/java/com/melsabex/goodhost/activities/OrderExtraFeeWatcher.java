@@ -39,8 +39,8 @@ class OrderExtraFeeWatcher implements TextWatcher {
         feeBean.setMoney(s.toString());
         orderExtra.ExpensesMoney = s.toString();
 
-        // An empty standard fee counts as zero; non-numeric text makes parseDouble throw.
-        if (!activity.standardFeeEdit.getText().toString().equals("")) {
+        // An empty standard fee, or only a decimal point, counts as zero.
+        if (!activity.standardFeeEdit.getText().toString().equals("") && !activity.standardFeeEdit.getText().toString().equals(".")) {
 
             activity.totalPriceText.setText("￥ " + FormatUtils.formatMoney(Double.parseDouble(activity.standardFeeEdit.getText().toString()) + activity.sumExtraFees() + ""));
         } else {

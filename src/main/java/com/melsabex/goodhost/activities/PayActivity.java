@@ -148,6 +148,12 @@ public class PayActivity extends TitleBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wechatPayReceiver);
+    }
+
+    @Override
     public String getPageTitle() {
         return "立即支付";
     }

@@ -29,8 +29,8 @@ class PriceTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        // Empty means only the extras count, e.g. 0 + 35 gives 35.
-        if(!activity.standardFeeEdit.getText().toString().equals("")) {
+        // Empty, or only a decimal point, means only the extras count, e.g. 0 + 35 gives 35.
+        if(!activity.standardFeeEdit.getText().toString().equals("") && !activity.standardFeeEdit.getText().toString().equals(".")) {
 
             activity.totalPriceText.setText("￥ " + FormatUtils.formatMoney(Double.parseDouble(activity.standardFeeEdit.getText().toString()) + activity.sumExtraFees() + ""));
         }else{

@@ -26,8 +26,8 @@ class RegisterSubmitCallback extends ApiCallback<ErrorResp> {
             Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            // A null response also reaches this branch, where getErrorMsg() is called on it.
-            Toast.makeText(activity, object.getErrorMsg(), Toast.LENGTH_SHORT)
+            // A null response also reaches this branch and shows the failure message.
+            Toast.makeText(activity, object != null ? object.getErrorMsg() : "请求失败", Toast.LENGTH_SHORT)
                     .show();
         }
     }

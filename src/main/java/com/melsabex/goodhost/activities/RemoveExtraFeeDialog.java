@@ -34,8 +34,8 @@ class RemoveExtraFeeDialog extends ConfirmDialog {
         listener.listener.activity.orderReq.extraBeanList.remove(listener.listener.activity.selectedIndex);
 
         // Recomputes the total as the standard fee plus the remaining extras, with an empty
-        // standard fee counting as zero.
-        if (!listener.listener.activity.standardFeeEdit.getText().toString().equals("")) {
+        // standard fee, or only a decimal point, counting as zero.
+        if (!listener.listener.activity.standardFeeEdit.getText().toString().equals("") && !listener.listener.activity.standardFeeEdit.getText().toString().equals(".")) {
 
             listener.listener.activity.totalPriceText.setText("￥ " + FormatUtils.formatMoney(Double.parseDouble(listener.listener.activity.standardFeeEdit.getText().toString()) + listener.listener.activity.sumExtraFees() + ""));
         } else {

@@ -30,6 +30,7 @@ class RouteRecordDateSetListener implements DatePickerDialog.OnDateSetListener {
         }
         // 刷新列表
         activity.records.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.page = 1;
         activity.loadRecords();
         ((ListView) activity.listView.getRefreshableView()).setSelection(0);

@@ -44,7 +44,12 @@ class RouteRecordQueryCallback extends ApiCallback<XingChengJiLuResp> {
         activity.loadingDialog.close();
         activity.listView.onRefreshComplete();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
-        activity.listView.setVisibility(View.GONE);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        // A failed later page keeps the pages shown, and the next pull asks for it again.
+        if (activity.page == 1) {
+            activity.listView.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            activity.page--;
+        }
     }
 }

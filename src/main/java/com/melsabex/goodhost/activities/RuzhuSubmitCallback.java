@@ -26,8 +26,8 @@ class RuzhuSubmitCallback extends ApiCallback<ErrorResp> {
             Toast.makeText(activity, "入驻成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            // A null response reaches here and getErrorMsg() is called on it.
-            Toast.makeText(activity, object.getErrorMsg(), Toast.LENGTH_SHORT)
+            // A null response reaches here too and shows the failure message.
+            Toast.makeText(activity, object != null ? object.getErrorMsg() : "请求失败", Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -23,8 +23,8 @@ class SDAddressLocationCallback extends ApiCallback<DriverPositionResp> {
         if (object != null && object.getError() == 1) {
             activity.showDriverPosition(object);
         } else {
-            // This branch also runs when object is null and dereferences it.
-            Toast.makeText(activity, object.getErrorMsg(), Toast.LENGTH_SHORT)
+            // This branch also runs when object is null, which shows the failure message.
+            Toast.makeText(activity, object != null ? object.getErrorMsg() : "请求失败", Toast.LENGTH_SHORT)
                     .show();
         }
 
