@@ -36,6 +36,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Main screen, home page and push notification jobs (issue 8). */
@@ -109,6 +110,10 @@ public class MainHomePushTest extends AppRun {
         System.setProperty("goodhost.server", "http://127.0.0.1:1/");
         click(main, R.id.five);
         waitFor("the failure told", () -> "请求失败".equals(toast()));
+        network(false);
+        click(main, R.id.five);
+        assertEquals("当前无网络，请检查网络连接!", toast());
+        assertFalse("no loading dialog is left open", dialog().isShowing());
     }
 
     @Test

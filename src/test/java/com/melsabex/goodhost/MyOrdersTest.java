@@ -32,10 +32,13 @@ import com.melsabex.goodhost.fragment.CompletedOrderFragment;
 import com.melsabex.goodhost.fragment.InProgressOrderFragment;
 import com.melsabex.goodhost.fragment.UnpaidOrderFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.Predicate;
@@ -114,9 +117,13 @@ public class MyOrdersTest extends AppRun {
     }
 
     private static PullToRefreshListView list(MyOrderActivity a, Class<? extends Fragment> tab) {
+        return (PullToRefreshListView) tab(a, tab).getView().findViewById(R.id.ptrListView);
+    }
+
+    private static Fragment tab(MyOrderActivity a, Class<? extends Fragment> tab) {
         for (Fragment f : a.getFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
-                return (PullToRefreshListView) f.getView().findViewById(R.id.ptrListView);
+                return f;
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
@@ -146,7 +153,7 @@ public class MyOrdersTest extends AppRun {
     private static void pull(PullToRefreshListView list, boolean down) {
         ListView lv = list.getRefreshableView();
         idle(600); // an earlier pull's spinner ends
-        lv.setSelection(down ? 0 : lv.getAdapter().getCount() - 1);
+        lv.setSelection(down || lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - 1);
         idle(200);
         long t = SystemClock.uptimeMillis();
         float y = list.getHeight() / 2f;
@@ -263,8 +270,105 @@ public class MyOrdersTest extends AppRun {
         assertTrue(reason.isFinishing());
         View empty = ((View) inProgress.getParent()).findViewById(R.id.emptyPlaceHolder);
         waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("the cancelled order is gone from the list", 0, rows(inProgress));
         click(a, R.id.tab5);
         waitRows(list(a, CancelledOrderFragment.class), 1);
+    }
+
+    @Test
+    public void openedOfflineTheListsSayEmptyEndTheirPullAndPageOnceBackOnline() throws Exception {
+        MyOrderActivity a = myOrders("13911000010", () -> network(false));
+        PullToRefreshListView inProgress = list(a, InProgressOrderFragment.class);
+        assertEquals(View.VISIBLE, ((View) inProgress.getParent()).findViewById(R.id.emptyPlaceHolder).getVisibility());
+        click(a, R.id.tab5);
+        PullToRefreshListView cancelled = list(a, CancelledOrderFragment.class);
+        pull(cancelled, true);
+        waitFor("the pull to end", () -> !cancelled.isRefreshing());
+        network(true);
+        String[] ids = new String[11];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = place("1");
+        }
+        for (String id : ids) {
+            for (int state : new int[]{1, 3, 4}) {
+                Orders.driverUpdate(server, id, state);
+            }
+        }
+        click(a, R.id.tab2);
+        PullToRefreshListView unpaid = list(a, UnpaidOrderFragment.class);
+        pull(unpaid, false);
+        waitRows(unpaid, 1); // page 2 of 2
+    }
+
+    @Test
+    public void aPageThatFailedComesNextAndARefreshAfterCancelStartsAtPageOne() throws Exception {
+        MyOrderActivity a = myOrders("13911000011", () -> {
+            for (int i = 0; i < 11; i++) {
+                Orders.driverUpdate(server, place("2", 1), 6);
+                Orders.payByWeChat(server, place("1", 1, 3, 4));
+            }
+            String[] ids = new String[11];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = place("1");
+            }
+            for (int i = 0; i < 11; i++) {
+                place("1");
+            }
+            for (String id : ids) {
+                for (int state : new int[]{1, 3, 4}) {
+                    Orders.driverUpdate(server, id, state);
+                }
+            }
+        });
+        PullToRefreshListView inProgress = failedPageComesNext(a, R.id.tab1, InProgressOrderFragment.class);
+        failedPageComesNext(a, R.id.tab2, UnpaidOrderFragment.class);
+        failedPageComesNext(a, R.id.tab4, CompletedOrderFragment.class);
+        failedPageComesNext(a, R.id.tab5, CancelledOrderFragment.class);
+        click(a, R.id.tab1);
+        clickRow(inProgress, 0, R.id.cancel);
+        CancelReason2Activity reason = next(CancelReason2Activity.class);
+        type(reason, R.id.cancel_reason_other, "计划有变");
+        click(reason, R.id.cancel_reason_submit);
+        waitFor("the cancel dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_ok) != null);
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        waitRows(inProgress, 10);
+    }
+
+    /** Pages a list of 11 orders to its second page, which fails to load once before it comes. */
+    private static PullToRefreshListView failedPageComesNext(MyOrderActivity a, int tab, Class<? extends Fragment> kind) {
+        click(a, tab);
+        PullToRefreshListView list = list(a, kind);
+        waitRows(list, 10);
+        System.setProperty("goodhost.server", "http://127.0.0.1:9/");
+        pull(list, false);
+        waitFor("the failed page", () -> !list.isRefreshing());
+        assertEquals("请求失败", toast());
+        System.setProperty("goodhost.server", server.url());
+        pull(list, false);
+        waitRows(list, 11);
+        return list;
+    }
+
+    @Test
+    public void answersThatComeAfterLeavingMyOrdersFindNoDeadScreen() throws Exception {
+        main = mainAs("13911000012");
+        userId = userId();
+        Orders.payByWeChat(server, place("1", 1, 3, 4));
+        click(main, R.id.third);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, started(MyOrderActivity.class)).setup();
+        MyOrderActivity a = screen.get();
+        Fragment inProgress = tab(a, InProgressOrderFragment.class);
+        click(a, R.id.tab4);
+        PullToRefreshListView done = list(a, CompletedOrderFragment.class);
+        waitRows(done, 1);
+        synchronized (server) { // the server answers once the screen is closed
+            clickRow(done, 0, R.id.addDriver);
+            clickRow(done, 0, R.id.addRoute);
+            screen.close();
+        }
+        waitFor("the driver and the route saved", () -> server.user(userId).has("commondrivers") && server.user(userId).has("routes"));
+        idle(500);
+        assertFalse("the closed list no longer listens for refreshes", EventBus.getDefault().isRegistered(inProgress));
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.melsabex.goodhost.activities.OrderActivity;
 import com.melsabex.goodhost.activities.OrderRequestActivity;
 import com.melsabex.goodhost.activities.PayActivity;
 import com.melsabex.goodhost.activities.RoutePlanActivity;
+import com.melsabex.goodhost.bean.address.SuggestionPlace;
 import com.melsabex.goodhost.fragment.OrderCarFragment;
 
 import org.junit.Test;
@@ -207,6 +208,26 @@ public class OrderCarTest extends AppRun {
         returnResult(order, req);
         TextView row = (TextView) ((LinearLayout) ((ViewGroup) order.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
         assertEquals("春熙路", row.getText().toString());
+    }
+
+    @Test
+    public void departurePickedTwiceGoesToTheOrderScreenOnce() throws Exception {
+        MainActivity main = located("13910000012");
+        click(main, R.id.tab2);
+        for (int i = 0; i < 2; i++) {
+            click(main, R.id.order_rl2);
+            LocateTargetActivity map = next(LocateTargetActivity.class);
+            pick(map, "天府广场");
+            returnResult(main, map);
+        }
+        click(main, R.id.order_rl3);
+        LocateTargetActivity map = next(LocateTargetActivity.class);
+        pick(map, "春熙路");
+        returnResult(main, map);
+        List<?> places = (List<?>) started(MyOrderCarActivity.class).getSerializableExtra("place");
+        assertEquals(2, places.size());
+        assertEquals("天府广场", ((SuggestionPlace) places.get(0)).getAddress());
+        assertEquals("春熙路", ((SuggestionPlace) places.get(1)).getAddress());
     }
 
     @Test

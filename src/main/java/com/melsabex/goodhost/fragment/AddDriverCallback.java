@@ -20,6 +20,8 @@ class AddDriverCallback extends ApiCallback<AddDriverResp> {
 
     @Override
     public void onSuccess(AddDriverResp data) {
+        // The user may have left the screen before the answer came; there is nothing to tell then.
+        if (adapter.fragment.getActivity() == null) return;
         ((BaseActivity) adapter.fragment.getActivity()).dismissLoading();
         if (data != null && data.getError().equals("1")) {
             Toast.makeText(adapter.fragment.getActivity(), "常用司机添加成功", Toast.LENGTH_SHORT).show();
@@ -33,6 +35,7 @@ class AddDriverCallback extends ApiCallback<AddDriverResp> {
 
     @Override
     public void onFail(VolleyError error) {
+        if (adapter.fragment.getActivity() == null) return;
         ((BaseActivity) adapter.fragment.getActivity()).dismissLoading();
         Toast.makeText(adapter.fragment.getActivity(), "常用司机添加失败", Toast.LENGTH_SHORT).show();
     }

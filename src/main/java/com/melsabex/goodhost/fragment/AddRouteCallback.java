@@ -20,9 +20,10 @@ class AddRouteCallback extends ApiCallback<AddRouteResp> {
 
     @Override
     public void onSuccess(AddRouteResp data) {
+        // The user may have left the screen before the answer came; there is nothing to tell then.
+        if (adapter.fragment.getActivity() == null) return;
         ((BaseActivity) adapter.fragment.getActivity()).dismissLoading();
-        // Unlike AddDriverCallback, data is not null-checked before reading the error code.
-        if (data.getError().equals("1")) {
+        if (data != null && data.getError().equals("1")) {
             Toast.makeText(adapter.fragment.getActivity(), "常用路线添加成功", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(adapter.fragment.getActivity(), "常用路线添加失败", Toast.LENGTH_SHORT).show();
@@ -31,6 +32,7 @@ class AddRouteCallback extends ApiCallback<AddRouteResp> {
 
     @Override
     public void onFail(VolleyError error) {
+        if (adapter.fragment.getActivity() == null) return;
         ((BaseActivity) adapter.fragment.getActivity()).dismissLoading();
         Toast.makeText(adapter.fragment.getActivity(), "常用路线添加失败", Toast.LENGTH_SHORT).show();
     }

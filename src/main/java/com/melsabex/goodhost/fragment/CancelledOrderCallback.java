@@ -31,6 +31,7 @@ class CancelledOrderCallback extends ApiCallback<MyOrderResp> {
 
             if (data.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
+                fragment.showOrders(data);
             } else {
                 fragment.setPlaceholderVisible(false);
                 fragment.hasData = true;
@@ -52,6 +53,7 @@ class CancelledOrderCallback extends ApiCallback<MyOrderResp> {
         Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
         DialogUtil.dismissDialog(fragment.loadingDialog);
         fragment.orderList.onRefreshComplete();
+        if (fragment.pageIndex > 1) fragment.pageIndex--;
         fragment.loading = false;
     }
 }

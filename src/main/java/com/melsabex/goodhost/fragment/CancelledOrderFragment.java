@@ -54,6 +54,8 @@ public class CancelledOrderFragment extends LazyFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         initViews(view);
         initListeners();
+        // A rebuilt view gets the rows already loaded.
+        if (adapter != null) orderList.setAdapter(adapter);
     }
 
     private void initViews(View view) {
@@ -81,6 +83,9 @@ public class CancelledOrderFragment extends LazyFragment {
         if (!NetworkUtil.isNetworkAvailable(getActivity()) && !hasData) {
 
             setPlaceholderVisible(true);
+            // No request is sent, so the pull ends here and a page raised by pull-up is taken back.
+            orderList.onRefreshComplete();
+            if (pageIndex > 1) pageIndex--;
         } else {
             loadingDialog = DialogUtil.showDialog(getActivity(), "正在加载", false);
             ServerApi.getMyOrders(getActivity(), "4", pageIndex, new CancelledOrderCallback(this, MyOrderResp.class, "我的订单（已取消）"));
@@ -89,8 +94,8 @@ public class CancelledOrderFragment extends LazyFragment {
 
     void showOrders(MyOrderResp response) {
         List<MyOrderResp.RowsBean> orders = response.getRows();
-        // Page 1 replaces the adapter; later pages append to the existing one.
-        if (pageIndex == 1) {
+        // Page 1 replaces the adapter; later pages append to the existing one, if any.
+        if (pageIndex == 1 || adapter == null) {
             adapter = new CancelledOrderAdapter(this, getActivity(), orders, true);
             orderList.setAdapter(adapter);
         } else {

@@ -41,10 +41,9 @@ class CheckObdCallback extends ApiCallback<CheckObdResp> {
                 owner.owner.startActivity(i);
             }
         } else {
-            // Reached only when the response is null, so getErrorMsg() here throws
-            // NullPointerException.
+            // Reached only when the response is null, so it ends as a failed request does.
             Toast.makeText(owner.owner.getActivity(),
-                    response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    "请求失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -17,11 +17,11 @@ class CheckObdClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is stored on the fragment so the callback can dismiss it on success or
-        // failure.
-        owner.loadingDialog = new LoadingDialog(owner.getActivity(), "正在加载", false);
-        // With no network no request is sent, so no callback runs to dismiss the dialog.
+        // With no network no request is sent, so no dialog is shown either.
         if (NetworkUtil.isNetworkAvailable(owner.getActivity())) {
+            // The dialog is stored on the fragment so the callback can dismiss it on success or
+            // failure.
+            owner.loadingDialog = new LoadingDialog(owner.getActivity(), "正在加载", false);
             ServerApi.checkObd(owner.getActivity(), new CheckObdCallback(this, CheckObdResp.class, "信息状态"));
         }
     }

@@ -28,9 +28,10 @@ class CompletedOrderCallback extends ApiCallback<MyOrderResp> {
             // Recorded before the empty check so pull-up sees the page count even on an empty
             // page.
             fragment.totalPages = response.getPage();
-            // An empty page shows the placeholder but keeps the existing rows and adapter.
+            // An empty page shows the placeholder; on page 1 it also empties the list.
             if (response.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
+                fragment.showOrders(response);
             } else {
                 fragment.hasData = true;
                 fragment.setPlaceholderVisible(false);
@@ -51,6 +52,7 @@ class CompletedOrderCallback extends ApiCallback<MyOrderResp> {
         Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
         DialogUtil.dismissDialog(fragment.loadingDialog);
         fragment.orderList.onRefreshComplete();
+        if (fragment.pageIndex > 1) fragment.pageIndex--;
         fragment.loading = false;
     }
 }

@@ -60,6 +60,8 @@ public class CompletedOrderFragment extends LazyFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         initViews(view);
         initListeners();
+        // A rebuilt view gets the rows already loaded.
+        if (adapter != null) orderList.setAdapter(adapter);
     }
 
     private void initViews(View view) {
@@ -100,8 +102,8 @@ public class CompletedOrderFragment extends LazyFragment {
     void showOrders(MyOrderResp response) {
         List<MyOrderResp.RowsBean> orders = response.getRows();
         // Page 1 replaces the adapter so a refresh drops old rows; later pages append to the
-        // existing adapter, which must already exist.
-        if (pageIndex == 1) {
+        // existing adapter, or build one when no page has yet.
+        if (pageIndex == 1 || adapter == null) {
             adapter = new CompletedOrderAdapter(this, getActivity(), orders, true);
             orderList.setAdapter(adapter);
         } else {

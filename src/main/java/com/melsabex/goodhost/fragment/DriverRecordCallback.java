@@ -49,7 +49,7 @@ class DriverRecordCallback extends ApiCallback<HelpRecordResp> {
         } else {
             this.fragment.loadingDialog.dismissLoading();
             // This branch is also taken when the response is null.
-            Toast.makeText(this.fragment.getActivity(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), response == null ? "请求失败" : response.getErrorMsg(), Toast.LENGTH_SHORT).show();
             this.fragment.listView.setEmptyView(this.fragment.emptyHolder);
         }
     }
@@ -58,6 +58,7 @@ class DriverRecordCallback extends ApiCallback<HelpRecordResp> {
     public void onFail(VolleyError error) {
         this.fragment.loadingDialog.dismissLoading();
         this.fragment.listView.onRefreshComplete();
+        if (this.fragment.currentPage > 1) this.fragment.currentPage--;
         Toast.makeText(this.fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT)
                 .show();
         // On a network failure the empty holder is shown instead of the list.

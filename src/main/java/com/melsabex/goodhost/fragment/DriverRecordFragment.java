@@ -60,8 +60,11 @@ public class DriverRecordFragment extends Fragment {
 
     final void loadRecords(){
         if(! NetworkUtil.isNetworkAvailable(getActivity())){
-            // Offline, no request is sent and the current page number is not rolled back.
+            // Offline, no request is sent, so the pull ends here and a page number raised by
+            // pull-up is taken back.
             listView.setEmptyView(emptyHolder);
+            listView.onRefreshComplete();
+            if (currentPage > 1) currentPage--;
         }else {
             // A new dialog is created for each request. The callback dismisses it.
             loadingDialog = new LoadingDialog(getActivity(), "正在加载", false);

@@ -62,8 +62,11 @@ public class HelpRecordFragment extends Fragment {
 
     final void loadData() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            // Offline only sets the empty view; no request is made and the list stays as it was.
+            // Offline only sets the empty view; no request is made and the list stays as it was, so
+            // the pull ends here and a page number raised by pull-up is taken back.
             listView.setEmptyView(emptyView);
+            listView.onRefreshComplete();
+            if (pageIndex > 1) pageIndex--;
         } else {
             loadingDialog = new LoadingDialog(getActivity(), "正在加载", false);
             // A LoadingDialog is built here but not shown by this call.

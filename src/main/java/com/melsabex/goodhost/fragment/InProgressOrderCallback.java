@@ -26,10 +26,10 @@ final class InProgressOrderCallback extends ApiCallback<MyOrderResp> {
             fragment.orderResp = obj;
             fragment.listView.onRefreshComplete();
             fragment.totalPages = obj.getPage();
-            // An empty page shows the placeholder even when earlier pages are already on screen,
-            // and those rows stay in the adapter.
+            // An empty page shows the placeholder; on page 1 it also empties the list.
             if (obj.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
+                fragment.showOrders(obj);
             } else {
                 fragment.setPlaceholderVisible(false);
                 fragment.showOrders(obj);
@@ -45,10 +45,11 @@ final class InProgressOrderCallback extends ApiCallback<MyOrderResp> {
 
     @Override
     public void onFail(final VolleyError volleyError) {
-        // pageIndex was already raised by pull-up, so a failed load-more skips that page on the
+        // pageIndex was already raised by pull-up, so a failed load-more takes it back for the
         // next pull.
         Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
         DialogUtil.dismissDialog(fragment.loadingDialog);
         fragment.listView.onRefreshComplete();
+        if (fragment.pageIndex > 1) fragment.pageIndex--;
     }
 }

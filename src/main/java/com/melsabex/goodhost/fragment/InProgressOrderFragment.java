@@ -48,10 +48,16 @@ public class InProgressOrderFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // Registers on every view creation; no unregister appears here, so a re-created view
-        // registers the same instance again.
+        // Registers on every view creation; onDestroyView unregisters, so a re-created view
+        // registers the instance again.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -62,11 +68,13 @@ public class InProgressOrderFragment extends LazyFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         initViews(view);
-        // Only the first initView loads data; a rebuilt view after that keeps an empty list until
-        // a refresh.
+        // Only the first initView loads data; a rebuilt view after that gets the adapter already
+        // loaded.
         if (firstLoad) {
             loadOrders();
             firstLoad = false;
+        } else {
+            listView.setAdapter(adapter);
         }
         bindListeners();
     }
@@ -78,7 +86,8 @@ public class InProgressOrderFragment extends LazyFragment {
     @Subscribe(priority = 99)
     public void onReceive(String msg) {
         if (msg.equals("刷新页面")) {
-            // pageIndex is not reset, so this reloads whatever page was last requested.
+            // Back to the first page, so showOrders replaces the list instead of appending.
+            pageIndex = 1;
             loadOrders();
         }
     }
@@ -112,8 +121,8 @@ public class InProgressOrderFragment extends LazyFragment {
     void showOrders(final MyOrderResp resp) {
         List<MyOrderResp.RowsBean> list = resp.getRows();
         // Page 1 builds a new adapter and so drops old rows; later pages append to the current
-        // adapter, so a first page must have been shown.
-        if (pageIndex == 1) {
+        // adapter, or build one when no page has yet.
+        if (pageIndex == 1 || adapter == null) {
             adapter = new InProgressOrderAdapter(
                     this, getActivity(), list, true);
             listView.setAdapter(adapter);

@@ -45,9 +45,10 @@ public abstract class LazyFragment extends Fragment {
         // Inflated without a parent, so the layout's root params are not resolved against the
         // container.
         View rootView = inflater.inflate(getLayoutId(), null,false);
-        // Subclasses set up their views before the placeholder is looked up.
-        initView(rootView, savedInstanceState);
+        // The placeholder is looked up first, so a load that subclasses start in initView can
+        // show it.
         emptyPlaceholder = (LinearLayout) rootView.findViewById(R.id.emptyPlaceHolder);
+        initView(rootView, savedInstanceState);
 
         if (emptyPlaceholder != null)
             emptyPlaceholder.setOnClickListener(new DelegatingClickListener(this));

@@ -31,9 +31,7 @@ final class NearCarCallback extends ApiCallback<NearCarResp> {
             if (fragment.nearCarResp.getVal() != null) {
                 fragment.drawCarMarkers(obj.getVal());
             }
-            if (userId != null) {
-                // The loop reads getVal() without the null guard used above, so a null list throws
-                // whenever userId is set.
+            if (userId != null && obj.getVal() != null) {
                 for (int i = 0; i < obj.getVal().size(); i++) {
                     String userid = obj.getVal().get(i).getUserid();
                     if (userId.equals(userid)) {

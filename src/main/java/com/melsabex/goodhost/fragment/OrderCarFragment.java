@@ -717,8 +717,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             fromPlace.setLng(lng);
             fromPlace.setLat(lat);
             fromPlace.setAddress(to_location);
-            // Inserting at 0 pushes earlier entries back, so the newest departure stays first.
-            fromPlaceList.add(0, fromPlace);
+            // fromPlace is already element 0 (see initData), so it stays first and is not added
+            // again.
+            fromPlaceList.set(0, fromPlace);
         } else if (requestCode == 2 && resultCode == -1) {
             String to_location = data.getStringExtra("Address");
             String lng = data.getStringExtra("Ing");

@@ -42,7 +42,7 @@ class PageRecordCallback extends ApiCallback<HelpRecordResp> {
         } else {
             fragment.loadingDialog.dismissLoading();
             // This branch also runs when the response is null.
-            Toast.makeText(fragment.getActivity(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), response == null ? "请求失败" : response.getErrorMsg(), Toast.LENGTH_SHORT).show();
             fragment.listView.setEmptyView(fragment.emptyView);
         }
     }
@@ -51,6 +51,7 @@ class PageRecordCallback extends ApiCallback<HelpRecordResp> {
     public void onFail(VolleyError error) {
         fragment.loadingDialog.dismissLoading();
         fragment.listView.onRefreshComplete();
+        if (fragment.pageIndex > 1) fragment.pageIndex--;
         Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT)
                 .show();
         // On a network failure the empty view is shown, so the list does not keep stale rows.

@@ -47,7 +47,7 @@ class RecordCallback extends ApiCallback<HelpRecordResp> {
         } else {
             this.fragment.loadingDialog.dismissLoading();
             // This branch also covers a null response.
-            Toast.makeText(this.fragment.getActivity(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), response == null ? "请求失败" : response.getErrorMsg(), Toast.LENGTH_SHORT).show();
             this.fragment.listView.setEmptyView(this.fragment.emptyHolder);
         }
     }
@@ -56,6 +56,7 @@ class RecordCallback extends ApiCallback<HelpRecordResp> {
     public void onFail(VolleyError error) {
         this.fragment.loadingDialog.dismissLoading();
         this.fragment.listView.onRefreshComplete();
+        if (this.fragment.currentPage > 1) this.fragment.currentPage--;
         Toast.makeText(this.fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT)
                 .show();
         // On a network failure the empty holder is shown.

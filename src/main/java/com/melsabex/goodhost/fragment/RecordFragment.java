@@ -55,9 +55,12 @@ public class RecordFragment extends Fragment {
     }
 
     final void loadRecords(){
-        // Offline, the empty holder is shown and no request is sent.
+        // Offline, the empty holder is shown and no request is sent, so the pull ends here and a
+        // page number raised by pull-up is taken back.
         if(! NetworkUtil.isNetworkAvailable(getActivity())){
             listView.setEmptyView(emptyHolder);
+            listView.onRefreshComplete();
+            if (currentPage > 1) currentPage--;
         }else {
             // A new dialog is created per request and is dismissed by RecordCallback.
             loadingDialog = new LoadingDialog(getActivity(), "正在加载", false);

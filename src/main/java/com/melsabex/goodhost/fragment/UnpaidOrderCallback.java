@@ -26,9 +26,11 @@ final class UnpaidOrderCallback extends ApiCallback<MyOrderResp> {
             fragment.orderResp = obj;
             fragment.listView.onRefreshComplete();
             fragment.totalPages = obj.getPage();
-            // An empty page shows the placeholder and leaves hasData unchanged.
+            // An empty page shows the placeholder, empties the list on page 1 and leaves hasData
+            // unchanged.
             if (obj.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
+                fragment.showOrders(obj);
             } else {
                 fragment.hasData = true;
                 fragment.setPlaceholderVisible(false);
@@ -46,11 +48,11 @@ final class UnpaidOrderCallback extends ApiCallback<MyOrderResp> {
 
     @Override
     public void onFail(final VolleyError volleyError) {
-        // A failed load-more keeps the raised pageIndex, so the next pull asks for the page after
-        // it.
+        // A failed load-more takes back the raised pageIndex, so the next pull asks for it again.
         Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
         DialogUtil.dismissDialog(fragment.loadingDialog);
         fragment.listView.onRefreshComplete();
+        if (fragment.pageIndex > 1) fragment.pageIndex--;
         fragment.loading = false;
     }
 }

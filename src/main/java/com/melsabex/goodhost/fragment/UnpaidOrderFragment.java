@@ -67,6 +67,8 @@ public class UnpaidOrderFragment extends LazyFragment {
         if (firstLoad) {
             loadOrders();
             firstLoad = false;
+        } else {
+            listView.setAdapter(adapter);
         }
     }
 
@@ -103,9 +105,8 @@ public class UnpaidOrderFragment extends LazyFragment {
 
     void showOrders(final MyOrderResp resp) {
         List<MyOrderResp.RowsBean> list = resp.getRows();
-        // Page 1 replaces the adapter; later pages append, so a page-1 response must have built
-        // one first.
-        if (pageIndex == 1) {
+        // Page 1 replaces the adapter; later pages append, or build one when no page has yet.
+        if (pageIndex == 1 || adapter == null) {
             adapter = new UnpaidOrderAdapter(
                     this, getActivity(), list, true);
             listView.setAdapter(adapter);
