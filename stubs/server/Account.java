@@ -45,9 +45,7 @@ final class Account {
             }
             String code = String.format("%06d", s.random.nextInt(1000000));
             s.codes.put(tel, code);
-            JsonObject o = StubServer.answer("1", "验证码已发送");
-            o.addProperty("code", code);
-            return o;
+            return StubServer.answer("1", "验证码已发送");
         });
 
         s.on("App/System/Login", p -> {

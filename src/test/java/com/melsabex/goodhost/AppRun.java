@@ -178,7 +178,7 @@ public abstract class AppRun {
     protected static void logIn(LoginActivity login, String phone) {
         type(login, R.id.login_phone, phone);
         click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> codeOf(phone) != null && codeOf(phone).equals(heldCode(login)));
+        waitFor("the SMS code", () -> codeOf(phone) != null);
         type(login, R.id.login_code, codeOf(phone));
         click(login, R.id.login_submit);
     }
@@ -198,17 +198,6 @@ public abstract class AppRun {
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** The code the login screen got back from the server, which it compares the typed code with. */
-    private static Object heldCode(LoginActivity login) {
-        try {
-            java.lang.reflect.Field field = LoginActivity.class.getDeclaredField("vCode");
-            field.setAccessible(true);
-            return field.get(login);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -166,6 +166,8 @@ public class StartAccountTest extends AppRun {
         waitFor("the SMS code", () -> codeOf("13900000002") != null && login.findViewById(R.id.login_get_code).isEnabled() == false);
         type(login, R.id.login_code, "000000".equals(codeOf("13900000002")) ? "111111" : "000000");
         click(login, R.id.login_submit);
-        assertEquals("验证码输入错误", toast());
+        // the server checks the code: the wrong one is refused there
+        waitFor("the refusal", () -> "登录失败".equals(toast()));
+        assertFalse(MyApplication.getInstance().getPreferences().getBoolean("is_login", false));
     }
 }

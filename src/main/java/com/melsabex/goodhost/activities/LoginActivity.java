@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity {
 
     String tel;
     String verifyCode;
-    /** The code the server sent back; the typed code must equal it. */
+    /** A code the send-code reply may carry; the server checks the typed code on login, not this. */
     String vCode;
     boolean canGetCode = true;
     int countdown = 60;

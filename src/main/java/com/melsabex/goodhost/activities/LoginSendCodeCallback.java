@@ -20,7 +20,7 @@ class LoginSendCodeCallback extends ApiCallback<MessageResp> {
             outer.activity.vCode = resp.getCode();
         } else {
             outer.activity.resetVCodeButton();
-            Toast.makeText(outer.activity, resp.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer.activity, resp == null ? "请求失败，请重新发送验证码" : resp.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
         }
     }
 
