@@ -3,9 +3,12 @@ package com.melsabex.goodhost;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,6 +80,22 @@ public abstract class AppRun {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** Destroys a screen the user has left, as the device does. */
+    protected static void close(Activity a) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == a) {
+                controller.close();
+            }
+        }
+    }
+
+    /** Takes the device's network away (false) or gives it back (true), as NetworkUtil asks for it. */
+    protected static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, on ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Lets the main looper and the app's threads run for the given time. */

@@ -77,6 +77,8 @@ public class DriversRoutesTest extends AppRun {
     public void driverProfileShowsCommentsPageByPage() throws Exception {
         String busy = Routes.addDriver(server, "13913100001", "赵师傅", "川A13913");
         String quiet = Routes.addDriver(server, "13913100002", "钱师傅", "川A13914");
+        // this driver's record has no phone number
+        server.user(quiet).remove("usertel");
         for (int i = 1; i <= 12; i++) {
             JsonObject c = new JsonObject();
             c.addProperty("username", "货主" + i);
@@ -109,6 +111,7 @@ public class DriversRoutesTest extends AppRun {
         waitFor("no comments", () -> empty.getMode() == PullToRefreshBase.Mode.DISABLED);
         assertEquals("评价（0）", text(empty, R.id.commentNum));
         assertEquals(0, commentCount(empty));
+        assertEquals(View.GONE, none.findViewById(R.id.call).getVisibility());
     }
 
     @Test

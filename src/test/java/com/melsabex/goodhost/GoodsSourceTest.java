@@ -102,6 +102,10 @@ public class GoodsSourceTest extends AppRun {
         HuoyuanActivity list = next(HuoyuanActivity.class);
         waitFor("page 1", () -> rows(list) == 10);
         assertEquals("货主公司12", text(row(list, 0), R.id.huoyuan_company));
+        // offline the pull ends at once and the next one still asks for page 2
+        online(false);
+        pull(list, false);
+        online(true);
         pull(list, false);
         waitFor("page 2", () -> rows(list) == 12);
         assertEquals("货主公司1", text(row(list, 11), R.id.huoyuan_company));

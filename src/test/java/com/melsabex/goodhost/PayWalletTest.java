@@ -265,6 +265,17 @@ public class PayWalletTest extends AppRun {
     }
 
     @Test
+    public void walletOpenedOfflineTakesAWithdrawalBackOffline() throws Exception {
+        MainActivity main = mainAs("13912000018");
+        online(false);
+        MyWalletActivity wallet = walletScreen(main);
+        click(wallet, R.id.withdraw);
+        Shadows.shadowOf(wallet).receiveResult(started(RefoundActivity.class), Activity.RESULT_OK, null);
+        assertEquals("当前无网络，请检查网络连接!", toast());
+        assertFalse(wallet.isFinishing());
+    }
+
+    @Test
     public void withdrawChecksFieldsAndShowsRefusals() throws Exception {
         MainActivity main = mainAs("13912000011");
         Wallet.topUp(server, userId(), "10");
@@ -319,6 +330,21 @@ public class PayWalletTest extends AppRun {
         assertEquals("20.00", text(newest, R.id.cost));
         assertEquals("充值", text(newest, R.id.content));
         assertEquals(View.GONE, bills.findViewById(R.id.emptyPlaceHolder).getVisibility());
+    }
+
+    @Test
+    public void billsOpenedOfflineLoadOnATapOfTheEmptyView() throws Exception {
+        MainActivity main = mainAs("13912000019");
+        Wallet.topUp(server, userId(), "100");
+        online(false);
+        MyBillActivity bills = billScreen(main);
+        View empty = bills.findViewById(R.id.emptyPlaceHolder);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        online(true);
+        empty.performClick();
+        ExpandableListView list = bills.findViewById(R.id.expandablelist);
+        waitFor("the bills", () -> list.getExpandableListAdapter() != null);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -204,6 +204,12 @@ public class RescueTest extends AppRun {
         click(fachu, R.id.fachu_fapiao);
         click(fachu, R.id.fachu_queren);
         assertEquals("请输入发票抬头", toast());
+        // a request that cannot go out is told, and the form is not left behind the loading dialog
+        type(fachu, R.id.fachu_tai, "成都某物流公司");
+        System.setProperty("goodhost.server", "http://127.0.0.1:9/");
+        click(fachu, R.id.fachu_queren);
+        waitFor("the failure", () -> "下单失败".equals(toast()));
+        assertTrue(!dialog().isShowing());
         idle(500);
         assertTrue(Rescue.requestsOf(server, userId()).isEmpty());
     }
@@ -250,6 +256,20 @@ public class RescueTest extends AppRun {
         click(ruzhu, R.id.submit);
         waitFor("the refusal", () -> "该机构已入驻".equals(toast()));
         assertTrue(!ruzhu.isFinishing());
+    }
+
+    @Test
+    public void leavingTheRescueMapStopsLocating() throws Exception {
+        HelpActivity help = help("13915000008");
+        click(help, R.id.back);
+        close(help);
+        System.setProperty("goodhost.location", ",,,,,春熙路");
+        try {
+            idle(1500);
+        } finally {
+            System.clearProperty("goodhost.location");
+        }
+        assertEquals("四川省成都市武侯区人民南路", text(help, R.id.help_location));
     }
 
     @Test

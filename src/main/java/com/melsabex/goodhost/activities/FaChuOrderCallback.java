@@ -27,7 +27,7 @@ class FaChuOrderCallback extends ApiCallback<ErrorResp> {
         // error responses.
         activity.loadingDialog8.close();
         if (resp == null || resp.getError() != 1) {
-            Toast.makeText(activity, resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, resp == null ? "下单失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -54,6 +54,7 @@ class FaChuOrderCallback extends ApiCallback<ErrorResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
+        activity.loadingDialog8.close();
         Toast.makeText(activity, "下单失败", Toast.LENGTH_SHORT).show();
     }
 }

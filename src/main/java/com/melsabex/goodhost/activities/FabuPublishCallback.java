@@ -26,7 +26,7 @@ class FabuPublishCallback extends ApiCallback<ErrorResp> {
     public void onSuccess(ErrorResp resp) {
         submitListener.activity.dismissLoading();
         if (resp == null || resp.getError() != 1) {
-            Toast.makeText(submitListener.activity, resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(submitListener.activity, resp == null ? "发布失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -92,7 +92,7 @@ public class HelpActivity extends TitleBarActivity {
     LocationClientOption option = new LocationClientOption();
     option.setOpenGps(true);
     option.setIsNeedAddress(true);
-    option.setCoorType("bd0911");
+    option.setCoorType("bd09ll");
     // Asks for a location result every 1000 ms, so onReceiveLocation runs repeatedly.
     option.setScanSpan(1000);
     locationClient.setLocOption(option);
@@ -229,6 +229,16 @@ public class HelpActivity extends TitleBarActivity {
   @Override
   public View.OnClickListener getBackClickListener() {
     return new BackPressListener(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Stops the one-second fixes, so none reaches the destroyed page.
+    if (locationClient != null) {
+      locationClient.unRegisterLocationListener(locationListener);
+      locationClient.stop();
+    }
+    super.onDestroy();
   }
 
 }

@@ -22,7 +22,7 @@ class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
     public void onSuccess(NearResurceCarResp resp) {
         activity.progressDialog.close();
         if (resp == null || resp.getError() != 1) {
-            Toast.makeText(activity, resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, resp == null ? "请求失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -64,13 +64,16 @@ LoadingDialog loadingDialog;
     }
     /**
      * The parameter shadows the pageIndex field. The field is not changed here, and showData reads
-     * the field.
+     * the field. Answers whether the page was requested; offline the refresh ends at once.
      */
-    void loadPage(int pageIndex) {
+    boolean loadPage(int pageIndex) {
         if(NetworkUtil.isNetworkAvailable(this)){
             loadingDialog= DialogUtil.showDialog(this,"正在加载",false);
             ServerApi.getSources( this,pageIndex,new HuoyuanSourceCallback(this,SourceResp.class,"我的货源"));
+            return true;
         }
+        listView.onRefreshComplete();
+        return false;
     }
     int pageCount;
     private List<SourceResp.DataBean> dataList;

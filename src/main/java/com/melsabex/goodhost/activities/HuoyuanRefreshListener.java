@@ -15,8 +15,9 @@ class HuoyuanRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.pageIndex = 1;
-        activity.loadPage(activity.pageIndex);
+        if (activity.loadPage(1)) {
+            activity.pageIndex = 1;
+        }
     }
 
     @Override
@@ -25,8 +26,9 @@ class HuoyuanRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
             activity.listView.postDelayed(new HuoyuanStopRefreshRunnable(this), 500);
             Toast.makeText(activity, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {
-            activity.pageIndex++;
-            activity.loadPage(activity.pageIndex);
+            if (activity.loadPage(activity.pageIndex + 1)) {
+                activity.pageIndex++;
+            }
         }
     }
 }

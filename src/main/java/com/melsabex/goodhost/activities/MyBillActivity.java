@@ -97,6 +97,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 		listView = (PinnedHeaderExpandableListView) findViewById(R.id.expandablelist);
 		stickyLayout = (StickyLayout) findViewById(R.id.sticky_layout);
 		emptyView = (LinearLayout) findViewById(R.id.emptyPlaceHolder);
+		emptyView.setOnClickListener(new MyBillRetryClickListener(this));
 	}
 
 	@Override
@@ -136,14 +137,15 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 		}
 		adapter = new BillExpandableAdapter(this);
 		listView.setAdapter(adapter);
+		applyEmptyVisibility(false);
 		// 展开listview中所有组节点
 		int size = listView.getCount();
 		for (int i = 0; i < size; i++) {
 			listView.expandGroup(i);
 		}
 
-		// Listeners are bound only after the first successful load, so the retry click on the
-		// empty view does nothing until bills have been shown once.
+		// Listeners are bound after each successful load; the empty view's retry is bound from the
+		// start, so a page opened offline can be retried.
 		this.bindListeners();
 	}
 

@@ -100,9 +100,8 @@ public class MyDriverDetailActivity extends TitleBarActivity {
         // page rather than reloading.
         commentList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
-        // The call button is hidden only for an empty phone string; a null number would throw a
-        // NullPointerException here.
-        if ( driver.getUsertel().equals(""))
+        // The call button is hidden for a missing or empty phone number.
+        if ( driver.getUsertel() == null || driver.getUsertel().equals(""))
             callButton.setVisibility(View.GONE);
 
 

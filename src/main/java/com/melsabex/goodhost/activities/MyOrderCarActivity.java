@@ -469,6 +469,10 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
 
     @Override
     public void a(int options1, int options2, int options3) {
+        // From 23:30 on, today's hours run past 23 and its list is empty: there is no time to take.
+        if (hourOptions.get(options1).isEmpty()) {
+            return;
+        }
         //选择的时间
         String time = dayOptions.get(options1) + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
         if (options1 == 0) {

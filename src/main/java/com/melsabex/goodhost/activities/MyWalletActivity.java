@@ -151,7 +151,7 @@ public class MyWalletActivity extends TitleBarActivity {
         // loader may be null here on the first load.
         if (requestCode == 1024 && resultCode == RESULT_OK){
             loadBalance();
-            loader.dismiss();
+            dismissLoader();
         }
     }
 }
