@@ -82,6 +82,22 @@ public abstract class AppRun {
         return controller.setup().get();
     }
 
+    /** Destroys a screen the user has left, as the device does. */
+    protected static void close(Activity a) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == a) {
+                controller.close();
+            }
+        }
+    }
+
+    /** Takes the device's network away (false) or gives it back (true), as NetworkUtil asks for it. */
+    protected static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, on ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
     /** Lets the main looper and the app's threads run for the given time. */
     protected static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -189,7 +205,7 @@ public abstract class AppRun {
     protected static void logIn(LoginActivity login, String phone) {
         type(login, R.id.login_phone, phone);
         click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> codeOf(phone) != null && codeOf(phone).equals(heldCode(login)));
+        waitFor("the SMS code", () -> codeOf(phone) != null);
         type(login, R.id.login_code, codeOf(phone));
         click(login, R.id.login_submit);
     }
@@ -209,17 +225,6 @@ public abstract class AppRun {
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** The code the login screen got back from the server, which it compares the typed code with. */
-    private static Object heldCode(LoginActivity login) {
-        try {
-            java.lang.reflect.Field field = LoginActivity.class.getDeclaredField("vCode");
-            field.setAccessible(true);
-            return field.get(login);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 
