@@ -91,13 +91,6 @@ public abstract class AppRun {
         }
     }
 
-    /** Takes the device's network away (false) or gives it back (true), as NetworkUtil asks for it. */
-    protected static void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, on ? ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
     /** Lets the main looper and the app's threads run for the given time. */
     protected static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -106,9 +106,9 @@ public class GoodsSourceTest extends AppRun {
         waitFor("page 1", () -> rows(list) == 10);
         assertEquals("货主公司12", text(row(list, 0), R.id.huoyuan_company));
         // offline the pull ends at once and the next one still asks for page 2
-        online(false);
+        network(false);
         pull(list, false);
-        online(true);
+        network(true);
         pull(list, false);
         waitFor("page 2", () -> rows(list) == 12);
         assertEquals("货主公司1", text(row(list, 11), R.id.huoyuan_company));

@@ -485,7 +485,7 @@ public class MyOrdersTest extends AppRun {
 
     @Test
     public void aRowRecycledForARatedOrderOffersNoRating() throws Exception {
-        MyOrderActivity a = myOrders("13911000010", () -> {
+        MyOrderActivity a = myOrders("13911000013", () -> {
             Orders.payByWeChat(server, place("1", 1, 3, 4));
             String rated = place("1", 1, 3, 4);
             Orders.payByWeChat(server, rated);

@@ -215,7 +215,7 @@ public class OrderCarTest extends AppRun {
 
     @Test
     public void departurePickedTwiceGoesToTheOrderScreenOnce() throws Exception {
-        MainActivity main = located("13910000012");
+        MainActivity main = located("13910000014");
         click(main, R.id.tab2);
         for (int i = 0; i < 2; i++) {
             click(main, R.id.order_rl2);

@@ -286,8 +286,8 @@ public class PayWalletTest extends AppRun {
 
     @Test
     public void walletOpenedOfflineTakesAWithdrawalBackOffline() throws Exception {
-        MainActivity main = mainAs("13912000018");
-        online(false);
+        MainActivity main = mainAs("13912000020");
+        network(false);
         MyWalletActivity wallet = walletScreen(main);
         click(wallet, R.id.withdraw);
         Shadows.shadowOf(wallet).receiveResult(started(RefoundActivity.class), Activity.RESULT_OK, null);
@@ -356,11 +356,11 @@ public class PayWalletTest extends AppRun {
     public void billsOpenedOfflineLoadOnATapOfTheEmptyView() throws Exception {
         MainActivity main = mainAs("13912000019");
         Wallet.topUp(server, userId(), "100");
-        online(false);
+        network(false);
         MyBillActivity bills = billScreen(main);
         View empty = bills.findViewById(R.id.emptyPlaceHolder);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        online(true);
+        network(true);
         empty.performClick();
         ExpandableListView list = bills.findViewById(R.id.expandablelist);
         waitFor("the bills", () -> list.getExpandableListAdapter() != null);
