@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity {
 
     String tel;
     String verifyCode;
-    /** A code the send-code reply may carry; the server checks the typed code on login, not this. */
+    /** A code the send-code reply may carry, which the typed code must then equal; the server checks the typed code on login. */
     String vCode;
     boolean canGetCode = true;
     int countdown = 60;

@@ -27,6 +27,10 @@ class LoginSubmitClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "请输入验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
+            if (activity.vCode != null && !activity.verifyCode.equals(activity.vCode)) {
+                Toast.makeText(activity, "验证码输入错误", Toast.LENGTH_SHORT).show();
+                return;
+            }
             activity.login();
         }
     }
