@@ -262,13 +262,7 @@ public class MyOrdersTest extends AppRun {
         MyOrderActivity a = myOrders("13911000003", () -> place("1", 1));
         PullToRefreshListView inProgress = list(a, InProgressOrderFragment.class);
         waitRows(inProgress, 1);
-        clickRow(inProgress, 0, R.id.cancel);
-        CancelReason2Activity reason = next(CancelReason2Activity.class);
-        type(reason, R.id.cancel_reason_other, "计划有变");
-        click(reason, R.id.cancel_reason_submit);
-        waitFor("the cancel dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_ok) != null);
-        dialog().findViewById(R.id.dialog_ok).performClick();
-        assertTrue(reason.isFinishing());
+        assertTrue(cancelFirst(inProgress).isFinishing());
         View empty = ((View) inProgress.getParent()).findViewById(R.id.emptyPlaceHolder);
         waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("the cancelled order is gone from the list", 0, rows(inProgress));
@@ -326,13 +320,19 @@ public class MyOrdersTest extends AppRun {
         failedPageComesNext(a, R.id.tab4, CompletedOrderFragment.class);
         failedPageComesNext(a, R.id.tab5, CancelledOrderFragment.class);
         click(a, R.id.tab1);
-        clickRow(inProgress, 0, R.id.cancel);
+        cancelFirst(inProgress);
+        waitRows(inProgress, 10);
+    }
+
+    /** Cancels the list's first order with a reason of the user's own and confirms it. */
+    private static CancelReason2Activity cancelFirst(PullToRefreshListView list) {
+        clickRow(list, 0, R.id.cancel);
         CancelReason2Activity reason = next(CancelReason2Activity.class);
         type(reason, R.id.cancel_reason_other, "计划有变");
         click(reason, R.id.cancel_reason_submit);
         waitFor("the cancel dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_ok) != null);
         dialog().findViewById(R.id.dialog_ok).performClick();
-        waitRows(inProgress, 10);
+        return reason;
     }
 
     /** Pages a list of 11 orders to its second page, which fails to load once before it comes. */
