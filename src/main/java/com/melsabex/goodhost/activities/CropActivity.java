@@ -124,9 +124,9 @@ public class CropActivity extends AppCompatActivity {
                 return;
             }
             ImageUpLoadResp resp = new Gson().fromJson(result, ImageUpLoadResp.class);
-            // Only an error code of "1" goes on to the profile update. Any other code, or a reply
-            // that parses to null, closes the loading dialog and asks for a retry, as above.
-            if (resp != null && resp.getError().equals("1")) {
+            // Only an error code of "1" goes on to the profile update. Any other code, none, or a
+            // reply that parses to null, closes the loading dialog and asks for a retry, as above.
+            if (resp != null && "1".equals(resp.getError())) {
                 // Network is checked only after the upload succeeded, so the uploaded image is
                 // dropped if the connection is gone by now.
                 if (!NetworkUtil.isNetworkAvailable(CropActivity.this)) {
