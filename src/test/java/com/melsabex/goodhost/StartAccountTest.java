@@ -95,7 +95,10 @@ public class StartAccountTest extends AppRun {
         // a standing the app does not know sends the user back to the login
         user().addProperty("authentication", "已停用");
         launch();
-        next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        logIn(login, "13900000004");
+        waitFor("the refusal", () -> "登录失败".equals(toast()));
+        assertFalse(login.isFinishing());
     }
 
     @Test

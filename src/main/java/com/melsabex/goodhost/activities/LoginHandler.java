@@ -3,6 +3,7 @@ package com.melsabex.goodhost.activities;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.melsabex.goodhost.bean.response.LoginResp;
 import com.melsabex.goodhost.config.AppUtils;
@@ -43,6 +44,10 @@ class LoginHandler extends Handler {
                     AppUtils.startActivity(activity, MainActivity.class);
                 } else if (activity.loginResp.getAuthentication().equals("审核不通过")) {
                     AppUtils.startActivity(activity, MainActivity.class);
+                } else {
+                    // A status the app does not know opens nothing, so the login stays.
+                    Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 activity.finish();
                 break;
