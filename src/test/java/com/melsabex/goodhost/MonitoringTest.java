@@ -237,10 +237,8 @@ public class MonitoringTest extends AppRun {
     @Test
     public void tripRecordsFollowTheChosenDates() throws Exception {
         IntelligentMonitoringActivity hub = hubAs("13914000009");
-        click(hub, R.id.circle4);
-        RouteRecordActivity trips = next(RouteRecordActivity.class);
+        RouteRecordActivity trips = trips(hub);
         PullToRefreshListView list = trips.findViewById(R.id.record_listView);
-        waitFor("today's trips", () -> rows(list) == 2);
         Calendar from = daysAgo(2);
         pickDate(trips, R.id.record_fromTime, from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
         waitFor("three days of trips", () -> rows(list) == 4);
@@ -263,10 +261,8 @@ public class MonitoringTest extends AppRun {
             old.addProperty("daysAgo", 30);
             seeded.add(old);
         }
-        click(hub, R.id.circle4);
-        RouteRecordActivity trips = next(RouteRecordActivity.class);
+        RouteRecordActivity trips = trips(hub);
         PullToRefreshListView list = trips.findViewById(R.id.record_listView);
-        waitFor("today's trips", () -> rows(list) == 2);
         Calendar from = daysAgo(30);
         pickDate(trips, R.id.record_fromTime, from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
         waitFor("the first page", () -> rows(list) == 10);
@@ -352,6 +348,14 @@ public class MonitoringTest extends AppRun {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -n);
         return c;
+    }
+
+    /** Opens the trip records from the hub and waits for today's two trips. */
+    private static RouteRecordActivity trips(IntelligentMonitoringActivity hub) {
+        click(hub, R.id.circle4);
+        RouteRecordActivity trips = next(RouteRecordActivity.class);
+        waitFor("today's trips", () -> rows(trips.findViewById(R.id.record_listView)) == 2);
+        return trips;
     }
 
     private static int rows(PullToRefreshListView list) {
