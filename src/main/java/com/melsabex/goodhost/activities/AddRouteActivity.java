@@ -134,22 +134,22 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     final boolean validateInput() {
         // Checks the start address first, then each destination in order, and stops at the first
         // problem with a toast that names the 1-based row.
-        if (EmptyChecker.isEmpty2(address)) {
+        if (EmptyChecker.isNullOrEmpty(address)) {
             Toast.makeText(this, "请选择起点", Toast.LENGTH_SHORT).show();
             return false;
         }
         Log.e("un", destinations.toString());
         for (int i = 0; i < destinations.size(); i++) {
             UnloadingReq row = destinations.get(i);
-            if (EmptyChecker.isEmpty2(row.PointTxt)) {
+            if (EmptyChecker.isNullOrEmpty(row.PointTxt)) {
                 Toast.makeText(this, "请选择第" + (i + 1) + "个终点的位置", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (EmptyChecker.isEmpty2(row.Contacts)) {
+            if (EmptyChecker.isNullOrEmpty(row.Contacts)) {
                 Toast.makeText(this, "请输入第" + (i + 1) + "个终点的联系人", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (EmptyChecker.isEmpty2(row.Tel)) {
+            if (EmptyChecker.isNullOrEmpty(row.Tel)) {
                 Toast.makeText(this, "请输入第" + (i + 1) + "个终点的联系人电话", Toast.LENGTH_SHORT).show();
                 return false;
             }

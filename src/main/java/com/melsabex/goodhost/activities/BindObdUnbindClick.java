@@ -17,7 +17,7 @@ class BindObdUnbindClick implements View.OnClickListener {
         String equipId = activity.equipIdView.getText().toString();
         // Unbinding needs an ID in the field. The request is sent only after the dialog is
         // confirmed.
-        if(!EmptyChecker.isEmpty2(equipId)) {             ///> 设备号不为空时
+        if(!EmptyChecker.isNullOrEmpty(equipId)) {             ///> 设备号不为空时
             //弹对话框，提示是否继续解绑
             new BindObdUnbindDialog(this, activity, "通知", "确认解绑吗？");
 

@@ -22,7 +22,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
             String details = activity.detailsEdit.getText().toString();
             // A blank details field leaves defaultText unchanged, so the previously stored text is
             // sent instead.
-            if (!EmptyChecker.isEmpty2(details)) {
+            if (!EmptyChecker.isNullOrEmpty(details)) {
                 activity.defaultText = details;
             }
             // FabuPublishCallback dismisses this loading indicator on both success and failure.

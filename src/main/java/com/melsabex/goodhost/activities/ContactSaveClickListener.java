@@ -28,9 +28,9 @@ class ContactSaveClickListener implements View.OnClickListener {
             Toast.makeText(activity, "请选择地址", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Both name and phone are required; emptiness is decided by EmptyChecker.isEmpty2.
-        if (EmptyChecker.isEmpty2(activity.contactEdit.getText().toString())
-                || EmptyChecker.isEmpty2(activity.telEdit.getText().toString())) {
+        // Both name and phone are required; emptiness is decided by EmptyChecker.isNullOrEmpty.
+        if (EmptyChecker.isNullOrEmpty(activity.contactEdit.getText().toString())
+                || EmptyChecker.isNullOrEmpty(activity.telEdit.getText().toString())) {
             Toast.makeText(activity, "请输入联系人及电话", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -244,12 +244,12 @@ public class FaChuActivity extends TitleBarActivity {
      * required only when an invoice is requested.
      */
     final boolean validateInput() {
-        if (EmptyChecker.isEmpty2(carTypeView.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(carTypeView.getText().toString())) {
             Toast.makeText(this, "请选择车辆类型", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (EmptyChecker.isEmpty2(plateEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(plateEdit.getText().toString())) {
             Toast.makeText(this, "请输入车牌号", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -259,18 +259,18 @@ public class FaChuActivity extends TitleBarActivity {
             return false;
         }
 
-            if (EmptyChecker.isEmpty2(destinationView.getText().toString())) {
+            if (EmptyChecker.isNullOrEmpty(destinationView.getText().toString())) {
                 Toast.makeText(this, "请输入目的地", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
-        if (EmptyChecker.isEmpty2(projectView.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(projectView.getText().toString())) {
             Toast.makeText(this, "请选择服务项目", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (invoiceCheckBox.isChecked() &&
-                EmptyChecker.isEmpty2(invoiceTitleEdit.getText().toString())) {
+                EmptyChecker.isNullOrEmpty(invoiceTitleEdit.getText().toString())) {
             Toast.makeText(this, "请输入发票抬头", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -55,29 +55,29 @@ public class FabuActivity extends TitleBarActivity {
      * that came back from a picker counts.
      */
     final boolean validateInput() {
-        if (EmptyChecker.isEmpty2(companyNameEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(companyNameEdit.getText().toString())) {
             Toast.makeText(this, "请输入公司名称", Toast.LENGTH_SHORT).show();
             companyNameEdit.requestFocus();
             return false;
         }
 
-        if (EmptyChecker.isEmpty2(addressEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(addressEdit.getText().toString())) {
             Toast.makeText(this, "请输入货物的终始点", Toast.LENGTH_SHORT).show();
             addressEdit.requestFocus();
             return false;
         }
 
-        if (EmptyChecker.isEmpty2(carCountEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(carCountEdit.getText().toString())) {
             Toast.makeText(this, "请输入用车数量", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (EmptyChecker.isEmpty2(goodsTypeId)) {
+        if (EmptyChecker.isNullOrEmpty(goodsTypeId)) {
             Toast.makeText(this, "请选择货物类型", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (EmptyChecker.isEmpty2(carTypeId)) {
+        if (EmptyChecker.isNullOrEmpty(carTypeId)) {
             Toast.makeText(this, "请选择车型", Toast.LENGTH_SHORT).show();
             return false;
         }

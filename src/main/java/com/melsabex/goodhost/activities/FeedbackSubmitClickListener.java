@@ -23,7 +23,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String content = activity.contentEdit.getText().toString();
             // Empty content stops the submit with a message; no loading indicator is shown.
-            if (EmptyChecker.isEmpty2(content)) {
+            if (EmptyChecker.isNullOrEmpty(content)) {
                 Toast.makeText(activity, "内容不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -395,23 +395,23 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         if (extraFees.size() > 1) {
             //两个以上输入框
             for (int i = 0; i < extraFees.size(); i++) {
-                if (EmptyChecker.isEmpty2(extraFees.get(i).getName())) {
+                if (EmptyChecker.isNullOrEmpty(extraFees.get(i).getName())) {
                     Toast.makeText(this, "请输入第" + (i + 1) + "个服务名称", Toast.LENGTH_SHORT).show();
                     return false;
-                } else if (EmptyChecker.isEmpty2(extraFees.get(i).getMoney())) {
+                } else if (EmptyChecker.isNullOrEmpty(extraFees.get(i).getMoney())) {
                     Toast.makeText(this, "请输入第" + (i + 1) + "个服务费用", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }
         } else if (extraFees.size() == 1) {
             //只有一个输入框
-            if (EmptyChecker.isEmpty2(extraFees.get(0).getMoney()) && EmptyChecker.isEmpty2(extraFees.get(0))) {
+            if (EmptyChecker.isNullOrEmpty(extraFees.get(0).getMoney()) && EmptyChecker.isNullOrEmpty(extraFees.get(0))) {
                 //什么也没有输入，不管啊
                 return true;
-            } else if (EmptyChecker.isEmpty2(extraFees.get(0).getMoney()) && !EmptyChecker.isEmpty2(extraFees.get(0).getName())) {
+            } else if (EmptyChecker.isNullOrEmpty(extraFees.get(0).getMoney()) && !EmptyChecker.isNullOrEmpty(extraFees.get(0).getName())) {
                 Toast.makeText(this, "输入第1个服务费用", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (!EmptyChecker.isEmpty2(extraFees.get(0).getMoney()) && EmptyChecker.isEmpty2(extraFees.get(0).getName())) {
+            } else if (!EmptyChecker.isNullOrEmpty(extraFees.get(0).getMoney()) && EmptyChecker.isNullOrEmpty(extraFees.get(0).getName())) {
                 Toast.makeText(this, "输入第1个服务名称", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -455,11 +455,11 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
             }
         }
         //check wether a good type or not
-        if (EmptyChecker.isEmpty2(orderReq.GoodsId)) {
+        if (EmptyChecker.isNullOrEmpty(orderReq.GoodsId)) {
             Toast.makeText(this, "请选择货物类型", Toast.LENGTH_SHORT).show();
             return false;
             //check car brand
-        } else if (EmptyChecker.isEmpty2(orderReq.carModel)) {
+        } else if (EmptyChecker.isNullOrEmpty(orderReq.carModel)) {
             Toast.makeText(this, "请选择车型", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -534,7 +534,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
 
                     // Points without text show "暂未设置". updateRoute still returns early while any
                     // pointtxt is null.
-                    if (EmptyChecker.isEmpty2(itemNode.getPointtxt())) {
+                    if (EmptyChecker.isNullOrEmpty(itemNode.getPointtxt())) {
                         ((TextView) ((LinearLayout) view).getChildAt(0)).setText("暂未设置");
                     } else {
                         ((TextView) ((LinearLayout) view).getChildAt(0)).setText(itemNode.getPointtxt());
@@ -639,7 +639,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         // stopNode is cleared first so that waypoints from an earlier search do not pile up.
         stopNode.clear();
         // build request
-        if (!EmptyChecker.isEmpty2(orderReq.startText)) {
+        if (!EmptyChecker.isNullOrEmpty(orderReq.startText)) {
             List<MyRouteResp.ValBean.UnloadingpointBean> list = orderReq.unloadingPoint;
 
             // check unloading point
@@ -649,7 +649,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
                 }
             }
             //check car brand
-            if (!EmptyChecker.isEmpty2(orderReq.carModel)) {
+            if (!EmptyChecker.isNullOrEmpty(orderReq.carModel)) {
                 // 计算路径
                 int size = list.size();
                 // startLat and startLng are strings and must hold numbers. Float.valueOf throws on

@@ -149,7 +149,7 @@ public class OrderActivityOld extends TitleBarActivity {
                 MyRouteResp.ValBean.UnloadingpointBean bean = points.get(0);
                 if (bean != null) {
                     //显示终点。
-                    if (EmptyChecker.isEmpty2(bean.getPointtxt())) {
+                    if (EmptyChecker.isNullOrEmpty(bean.getPointtxt())) {
                         ((TextView) endLayout.getChildAt(0)).setText("暂未设置");
                     } else {
                         ((TextView) endLayout.getChildAt(0)).setText(bean.getPointtxt());
@@ -171,7 +171,7 @@ public class OrderActivityOld extends TitleBarActivity {
                             destinationContainer.addView(view, i - 1);
                             MyRouteResp.ValBean.UnloadingpointBean b = points.get(i);
                             //回显卸货点。
-                            if (EmptyChecker.isEmpty2(b.getPointtxt())) {
+                            if (EmptyChecker.isNullOrEmpty(b.getPointtxt())) {
                                 ((TextView) (((LinearLayout) view).getChildAt(0))).setText("暂未设置");
                             } else {
                                 ((TextView) (((LinearLayout) view).getChildAt(0))).setText(b.getPointtxt());

@@ -56,7 +56,7 @@ public class PwdResetActivity extends TitleBarActivity {
             Toast.makeText(this,"请选择密保问题",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(EmptyChecker.isEmpty2(answerEdit.getText().toString())){
+        if(EmptyChecker.isNullOrEmpty(answerEdit.getText().toString())){
             Toast.makeText(this,"请输入密保答案",Toast.LENGTH_SHORT).show();
             return;
         }

@@ -32,17 +32,17 @@ public class RefoundActivity extends TitleBarActivity {
     }
 
     public void confirm(View view) {
-        if (EmptyChecker.isEmpty2(nameEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(nameEdit.getText().toString())) {
             Toast.makeText(this, "请输入姓名", Toast.LENGTH_SHORT).show();
             nameEdit.requestFocus();
             return;
         }
-        if (EmptyChecker.isEmpty2(accountEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(accountEdit.getText().toString())) {
             Toast.makeText(this, "请输入银行卡号", Toast.LENGTH_SHORT).show();
             accountEdit.requestFocus();
             return;
         }
-        if (EmptyChecker.isEmpty2(amountEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(amountEdit.getText().toString())) {
             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
             amountEdit.requestFocus();
             return;

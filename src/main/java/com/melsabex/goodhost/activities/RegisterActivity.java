@@ -62,19 +62,19 @@ public class RegisterActivity extends TitleBarActivity {
     }
 
     final boolean validateInput() {
-        if (EmptyChecker.isEmpty2(obdIdEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(obdIdEdit.getText().toString())) {
             Toast.makeText(this, "请输入OBD设备号", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (EmptyChecker.isEmpty2(registerTimeView.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(registerTimeView.getText().toString())) {
             Toast.makeText(this, "请选择购车时间", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (EmptyChecker.isEmpty2(inspectionDate)) {
+        if (EmptyChecker.isNullOrEmpty(inspectionDate)) {
             Toast.makeText(this, "请选择年检时间", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (EmptyChecker.isEmpty2(obdCode)) {
+        if (EmptyChecker.isNullOrEmpty(obdCode)) {
             Toast.makeText(this, "请选择保险到期时间", Toast.LENGTH_SHORT).show();
             return false;
         }

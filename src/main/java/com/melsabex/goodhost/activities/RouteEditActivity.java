@@ -73,15 +73,15 @@ public class RouteEditActivity extends TitleBarActivity {
         //校验数据有效性
         for (int i = 0; i <points.size() ; i++) {
             UnloadingReq end=points.get(i);
-            if(EmptyChecker.isEmpty2(end.PointTxt)){
+            if(EmptyChecker.isNullOrEmpty(end.PointTxt)){
                 Toast.makeText(this, "请选择第"+(i+1)+"个终点的地址", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (EmptyChecker.isEmpty2(end.Contacts)){
+            if (EmptyChecker.isNullOrEmpty(end.Contacts)){
                 Toast.makeText(this, "请填写第"+(i+1)+"个终点的联系人", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (EmptyChecker.isEmpty2(end.Tel)){
+            if (EmptyChecker.isNullOrEmpty(end.Tel)){
                 Toast.makeText(this, "请选择第"+(i+1)+"个终点的联系人电话", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -129,7 +129,7 @@ public class RouteEditActivity extends TitleBarActivity {
             TextView textView = (TextView) view.findViewById(R.id.endLayout);
             // A placeholder is shown only in the view. points keeps the empty address, so
             // validateEndPoints still rejects it.
-            if(EmptyChecker.isEmpty2(end.getPointtxt())){
+            if(EmptyChecker.isNullOrEmpty(end.getPointtxt())){
                 //这里给一个暂时的不为空值就行,到时候判空
                 textView.setText("暂未设置");
             }else{

@@ -91,10 +91,10 @@ public class RuzhuActivity extends TitleBarActivity {
 
     final boolean validateInput() {
         String tel = telEdit.getText().toString();
-        if (EmptyChecker.isEmpty2(stationNameEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(stationNameEdit.getText().toString())) {
             Toast.makeText(this, "请输入机构名称", Toast.LENGTH_SHORT).show();
             stationNameEdit.requestFocus();
-        } else if (EmptyChecker.isEmpty2(linkManEdit.getText().toString())) {
+        } else if (EmptyChecker.isNullOrEmpty(linkManEdit.getText().toString())) {
             Toast.makeText(this, "请输入联系人", Toast.LENGTH_SHORT).show();
             linkManEdit.requestFocus();
         } else if (!PhoneUtils.isMobileNumber(tel) && !PhoneUtils.isLandlineNumber(tel)) {
@@ -102,7 +102,7 @@ public class RuzhuActivity extends TitleBarActivity {
             telEdit.requestFocus();
         } else if (!submitting) {
             Toast.makeText(this, "请选择所在地区", Toast.LENGTH_SHORT).show();
-        } else if (EmptyChecker.isEmpty2(addressView.getText().toString())) {
+        } else if (EmptyChecker.isNullOrEmpty(addressView.getText().toString())) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
             addressView.requestFocus();
         } else {

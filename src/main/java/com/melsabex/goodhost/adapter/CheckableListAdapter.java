@@ -80,7 +80,7 @@ public abstract class CheckableListAdapter extends BaseAdapter {
         if (unloadingpoint.size() != 0) {
             // The last unloading point is the route's end.
             MyRouteResp.ValBean.UnloadingpointBean b = unloadingpoint.get(unloadingpoint.size() - 1);
-            if (EmptyChecker.isEmpty2(b.getPointtxt()))
+            if (EmptyChecker.isNullOrEmpty(b.getPointtxt()))
                 viewHolder.end.setText("暂未设置");
             else
                 viewHolder.end.setText(b.getPointtxt());

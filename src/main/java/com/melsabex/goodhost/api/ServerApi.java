@@ -448,7 +448,7 @@ public class ServerApi {
             params.put("expensesList", expenses);
         }else{
             if(req.extraBeanList.size()==1){
-                if(EmptyChecker.isEmpty2(req.extraBeanList.get(0).ExpensesMoney)&&EmptyChecker.isEmpty2(req.extraBeanList.get(0).ExpensesName)){
+                if(EmptyChecker.isNullOrEmpty(req.extraBeanList.get(0).ExpensesMoney)&&EmptyChecker.isNullOrEmpty(req.extraBeanList.get(0).ExpensesName)){
                     req.extraBeanList=null;
                     String expenses= gson.toJson( req.extraBeanList);
                     params.put("expensesList", expenses);

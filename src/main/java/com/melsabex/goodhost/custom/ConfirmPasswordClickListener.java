@@ -30,7 +30,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String psw = passwordView.getPassWord();
-        if (EmptyChecker.isEmpty2(psw)) {
+        if (EmptyChecker.isNullOrEmpty(psw)) {
             Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();

@@ -79,7 +79,7 @@ public class VehicleInfoFragment extends Fragment {
     public boolean validateInput() {
         boolean ableToStartRequest = false;
         // Name is checked before city, so only one message shows at a time.
-        if (EmptyChecker.isEmpty2(nameEdit.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(nameEdit.getText().toString())) {
             Toast.makeText(getActivity(), "请输入姓名", Toast.LENGTH_SHORT).show();
             nameEdit.requestFocus();
         } else if (!citySelected) {

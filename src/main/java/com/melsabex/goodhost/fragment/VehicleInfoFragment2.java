@@ -111,11 +111,11 @@ public class VehicleInfoFragment2 extends Fragment {
      */
     public boolean validateInput() {
         boolean input=false;
-        if (EmptyChecker.isEmpty2(nameInput.getText().toString())) {
+        if (EmptyChecker.isNullOrEmpty(nameInput.getText().toString())) {
             Toast.makeText(getActivity(),"请输入姓名",Toast.LENGTH_SHORT).show();
             // Focus moves to the empty field so the user can type into it right away.
             nameInput.requestFocus();
-        } else if(EmptyChecker.isEmpty2(companyInput.getText().toString())){
+        } else if(EmptyChecker.isNullOrEmpty(companyInput.getText().toString())){
             Toast.makeText(getActivity(),"请输入企业名称",Toast.LENGTH_SHORT).show();
             companyInput.requestFocus();
         }else if (!cityPicked){

@@ -18,18 +18,18 @@ import org.json.JSONObject;
 public class EmptyChecker {
 
     public static boolean isEmpty(String text) {
-        return isEmpty2(text);
+        return isNullOrEmpty(text);
     }
 
     public static boolean isEmptyText(String text) {
-        return isEmpty2(text);
+        return isNullOrEmpty(text);
     }
 
     public static boolean isEmptyJson(JSONObject object) {
         return object == null || object.length() == 0;
     }
 
-    public static boolean isEmpty2(Object object) {
+    public static boolean isNullOrEmpty(Object object) {
         if (object == null) {
             return true;
         } else if (object instanceof String && object.toString().length() == 0) {
