@@ -10,8 +10,8 @@ import org.json.JSONArray;
 class ArrayResponseListener implements Response.Listener<JSONArray> {
     final ApiCallback callback;
 
-    ArrayResponseListener(ApiCallback callback1) {
-        callback = callback1;
+    ArrayResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.android.volley.VolleyError;
 class ErrorResponseListener implements Response.ErrorListener {
     final ApiCallback callback;
 
-    ErrorResponseListener(ApiCallback callback1) {
-        callback = callback1;
+    ErrorResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // Throws if setContext was not called first.
-        Log.e(((ApiCallback) callback).context.getClass().getSimpleName() + " ---onFail: " + callback.logTag, error.toString());
+        Log.e(callback.context.getClass().getSimpleName() + " ---onFail: " + callback.logTag, error.toString());
         callback.onFail(error);
     }
 }

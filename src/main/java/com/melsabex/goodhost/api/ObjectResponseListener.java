@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class ObjectResponseListener implements Response.Listener<JSONObject> {
     final ApiCallback callback;
 
-    ObjectResponseListener(ApiCallback callback1) {
-        callback = callback1;
+    ObjectResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -25,7 +25,7 @@ class ObjectResponseListener implements Response.Listener<JSONObject> {
 
     public void deliverObject(JSONObject object) {
         // Needs the callback context set; the log tag includes the context's simple class name.
-        Log.e(((ApiCallback) callback).context.getClass().getSimpleName() + " ---onResponse: " + callback.logTag, object.toString());
+        Log.e(callback.context.getClass().getSimpleName() + " ---onResponse: " + callback.logTag, object.toString());
         Object response = GsonUtils.fromJson(object.toString(), callback.responseClass);
         callback.onSuccess(response);
     }

@@ -37,8 +37,7 @@ public class RequestHelper {
         StringBuffer buffer = new StringBuffer();
         buffer.append("YOUR_APP_KEY").append("YOUR_APP_SECRET").append(timestamp);
         for (Map.Entry<String, String> mapEntry : entries) {
-            String s = mapEntry.getValue();
-            buffer.append(s);
+            buffer.append(mapEntry.getValue());
 
         }
         // Sign and timestamp are added after hashing, so they are not part of the signed string.
