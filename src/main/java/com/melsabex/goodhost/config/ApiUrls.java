@@ -12,8 +12,7 @@ public class ApiUrls {
 	}
 
 	public static String baseUrl() {
-		String url = at("https://api.acme.example/");
-		return url;
+		return at("https://api.acme.example/");
 	}
 
 	public static String sendCodeUrl() {
