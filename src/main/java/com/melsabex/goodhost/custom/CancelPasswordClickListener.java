@@ -11,8 +11,8 @@ class CancelPasswordClickListener implements View.OnClickListener {
     final PasswordDialog owner;
     final AlertDialog dialog;
 
-    CancelPasswordClickListener(PasswordDialog showWX, AlertDialog pswDialog) {
-        owner = showWX;
+    CancelPasswordClickListener(PasswordDialog owner, AlertDialog pswDialog) {
+        this.owner = owner;
         dialog = pswDialog;
     }
 

@@ -20,8 +20,8 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
     final AlertDialog dialog;
 
 
-    ConfirmPasswordClickListener(PasswordDialog showWX, GridPasswordView pswView, Context context, AlertDialog pswDialog) {
-        owner = showWX;
+    ConfirmPasswordClickListener(PasswordDialog owner, GridPasswordView pswView, Context context, AlertDialog pswDialog) {
+        this.owner = owner;
         passwordView = pswView;
         this.context = context;
         dialog = pswDialog;

@@ -16,8 +16,8 @@ class FocusInputClickListener implements View.OnClickListener {
     final GridPasswordView passwordView;
     final Context context;
 
-    FocusInputClickListener( PasswordDialog showWX, GridPasswordView pswView, Context context) {
-        owner = showWX;
+    FocusInputClickListener( PasswordDialog owner, GridPasswordView pswView, Context context) {
+        this.owner = owner;
         passwordView = pswView;
         this.context = context;
     }
@@ -30,7 +30,6 @@ class FocusInputClickListener implements View.OnClickListener {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(view, 1);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -9,8 +9,8 @@ class ForgotClickListener implements View.OnClickListener {
 
     final PasswordDialog owner;
 
-    ForgotClickListener(PasswordDialog showWX) {
-        owner = showWX;
+    ForgotClickListener(PasswordDialog owner) {
+        this.owner = owner;
     }
 
 

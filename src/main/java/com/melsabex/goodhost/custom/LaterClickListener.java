@@ -9,8 +9,8 @@ class LaterClickListener implements View.OnClickListener {
 
     final UpdateDialog dialog;
 
-    LaterClickListener(UpdateDialog d) {
-        dialog = d;
+    LaterClickListener(UpdateDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,9 +17,9 @@ class NegativeClickListener implements View.OnClickListener {
      */
     final AlertDialog dialog;
 
-    NegativeClickListener(PermissionDialog r, AlertDialog d) {
-        owner = r;
-        dialog = d;
+    NegativeClickListener(PermissionDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,9 +17,9 @@ class PositiveClickListener implements View.OnClickListener {
      */
     final AlertDialog dialog;
 
-    PositiveClickListener(PermissionDialog r, AlertDialog d) {
-        owner = r;
-        dialog = d;
+    PositiveClickListener(PermissionDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,8 +9,8 @@ class UpdateClickListener implements View.OnClickListener {
 
         final UpdateDialog dialog;
 
-        UpdateClickListener(UpdateDialog d) {
-            dialog = d;
+        UpdateClickListener(UpdateDialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override
