@@ -11,13 +11,13 @@ class NegativeClickListener implements View.OnClickListener {
     /**
      * The dialog owner notified on click
      */
-    final PermissionDialog owner;
+    final ShareDialog owner;
     /**
      * The AlertDialog
      */
     final AlertDialog dialog;
 
-    NegativeClickListener(PermissionDialog owner, AlertDialog dialog) {
+    NegativeClickListener(ShareDialog owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -11,13 +11,13 @@ class PositiveClickListener implements View.OnClickListener {
     /**
      * The dialog owner notified on click
      */
-    final PermissionDialog owner;
+    final ShareDialog owner;
     /**
      * The AlertDialog
      */
     final AlertDialog dialog;
 
-    PositiveClickListener(PermissionDialog owner, AlertDialog dialog) {
+    PositiveClickListener(ShareDialog owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

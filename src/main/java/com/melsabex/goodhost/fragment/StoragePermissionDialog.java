@@ -2,13 +2,13 @@ package com.melsabex.goodhost.fragment;
 
 import android.content.Context;
 
-import com.melsabex.goodhost.custom.PermissionDialog;
+import com.melsabex.goodhost.custom.ShareDialog;
 
 /**
  * Each choice sets a different shareType on the fragment, then starts the same read permission
  * flow.
  */
-class StoragePermissionDialog extends PermissionDialog {
+class StoragePermissionDialog extends ShareDialog {
 
     final StoragePermissionClickListener parent;
 
@@ -18,20 +18,20 @@ class StoragePermissionDialog extends PermissionDialog {
     }
 
     @Override
-    public void onAllow() {
-        // Values used here: ask 1, allow 2, deny 3.
+    public void onWeChat() {
+        // Values used here: QQ 1, WeChat 2, WeChat Moments 3.
         parent.fragment.shareType = 2;
         PermissionHelper.requestReadPermissions(parent.fragment);
     }
 
     @Override
-    public void onDeny() {
+    public void onWeChatMoments() {
         parent.fragment.shareType = 3;
         PermissionHelper.requestReadPermissions(parent.fragment);
     }
 
     @Override
-    public void onAsk() {
+    public void onQQ() {
         parent.fragment.shareType = 1;
         PermissionHelper.requestReadPermissions(parent.fragment);
     }

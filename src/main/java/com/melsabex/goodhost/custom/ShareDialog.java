@@ -8,26 +8,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A three-way chooser, built and shown in the constructor: the first choice reaches onAllow, the
- * second onDeny, the third onAsk. Each choice closes the dialog first.
+ * A three-way chooser, built and shown in the constructor: the first choice reaches onWeChat, the
+ * second onWeChatMoments, the third onQQ. Each choice closes the dialog first.
  */
-public abstract class PermissionDialog implements View.OnClickListener {
+public abstract class ShareDialog implements View.OnClickListener {
 
     private final AlertDialog dialog;
 
-    public PermissionDialog(Context context, boolean cancelable) {
+    public ShareDialog(Context context, boolean cancelable) {
         dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        TextView allowView = addChoice(context, layout, "微信好友");
-        TextView denyView = addChoice(context, layout, "微信朋友圈");
-        TextView askView = addChoice(context, layout, "QQ");
+        TextView weChatView = addChoice(context, layout, "微信好友");
+        TextView momentsView = addChoice(context, layout, "微信朋友圈");
+        TextView qqView = addChoice(context, layout, "QQ");
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
-        allowView.setOnClickListener(new PositiveClickListener(this, dialog));
-        denyView.setOnClickListener(new NegativeClickListener(this, dialog));
-        askView.setOnClickListener(this);
+        weChatView.setOnClickListener(new PositiveClickListener(this, dialog));
+        momentsView.setOnClickListener(new NegativeClickListener(this, dialog));
+        qqView.setOnClickListener(this);
     }
 
     private TextView addChoice(Context context, LinearLayout layout, String text) {
@@ -43,22 +43,22 @@ public abstract class PermissionDialog implements View.OnClickListener {
     }
 
     void onPositive() {
-        onAllow();
+        onWeChat();
     }
 
     void onNegative() {
-        onDeny();
+        onWeChatMoments();
     }
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        onAsk();
+        onQQ();
     }
 
-    public abstract void onAllow();
+    public abstract void onWeChat();
 
-    public abstract void onDeny();
+    public abstract void onWeChatMoments();
 
-    public abstract void onAsk();
+    public abstract void onQQ();
 }
