@@ -18,22 +18,22 @@ class ExpandClickListener implements View.OnClickListener {
         if (this.layout.expandView.getVisibility() != View.INVISIBLE) {
             this.layout.expandView.clearAnimation();
             int height = this.layout.contentView.getHeight();
-            int lineHeight;
+            int deltaHeight;
             RotateAnimation rotateAnimation;
             if (!this.expanded) {
-                lineHeight = (this.layout.collapsedLines * this.layout.contentView.getLineHeight()) - height;
-                rotateAnimation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+                deltaHeight = (this.layout.collapsedLines * this.layout.contentView.getLineHeight()) - height;
+                rotateAnimation = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(this.layout.animDuration);
                 rotateAnimation.setFillAfter(true);
                 this.layout.expandView.setAnimation(rotateAnimation);
             } else {
-                lineHeight = (this.layout.lineCount * this.layout.contentView.getLineHeight()) - height;
-                rotateAnimation = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f);
+                deltaHeight = (this.layout.lineCount * this.layout.contentView.getLineHeight()) - height;
+                rotateAnimation = new RotateAnimation(0.0f, -180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(this.layout.animDuration);
                 rotateAnimation.setFillAfter(true);
                 this.layout.expandView.setAnimation(rotateAnimation);
             }
-            Animation heightAnimation = new HeightAnimation(this, height, lineHeight);
+            Animation heightAnimation = new HeightAnimation(this, height, deltaHeight);
             heightAnimation.setAnimationListener(new ExpandAnimationListener(this));
             heightAnimation.setDuration(this.layout.animDuration);
             heightAnimation.setInterpolator(new OvershootInterpolator());

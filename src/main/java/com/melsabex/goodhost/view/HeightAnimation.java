@@ -8,10 +8,10 @@ class HeightAnimation extends Animation {
     final int deltaHeight;
     final ExpandClickListener listener;
 
-    HeightAnimation(ExpandClickListener expandClickListener, int i, int i2) {
+    HeightAnimation(ExpandClickListener expandClickListener, int startHeight, int deltaHeight) {
         this.listener = expandClickListener;
-        this.startHeight = i;
-        this.deltaHeight = i2;
+        this.startHeight = startHeight;
+        this.deltaHeight = deltaHeight;
     }
 
     protected void applyTransformation(float interpolatedTime, Transformation t) {
