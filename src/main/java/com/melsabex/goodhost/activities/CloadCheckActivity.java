@@ -128,7 +128,7 @@ public class CloadCheckActivity extends TitleBarActivity {
 
         LinearLayout linearLayout = (LinearLayout) container.getChildAt(i);
         ExpandLayout expandLayout = (ExpandLayout) linearLayout.findViewById(R.id.expandLayout);
-        expandLayout.getmExpandTextView().setText(exception);
+        expandLayout.getExpandTextView().setText(exception);
 
         TextView currentText = (TextView) expandLayout.findViewById(R.id.currentValue);
         currentText.setText(currentValue);

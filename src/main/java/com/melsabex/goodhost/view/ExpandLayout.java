@@ -41,7 +41,7 @@ public class ExpandLayout extends LinearLayout {
     /**
      * Returns the text view; after its text is set, the lines are counted once the layout is done.
      */
-    public TextView getmExpandTextView() {
+    public TextView getExpandTextView() {
         contentView.setMaxLines(Integer.MAX_VALUE);
         countLines = true;
         return contentView;
