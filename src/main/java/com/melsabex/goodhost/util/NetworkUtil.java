@@ -12,14 +12,14 @@ public class NetworkUtil {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info1 = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo info2 = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean flag = info1 != null && info1.isConnectedOrConnecting()
-                || (info2 != null && info2.isConnectedOrConnecting());
-        if (!flag) {
+        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean connected = wifiInfo != null && wifiInfo.isConnectedOrConnecting()
+                || (mobileInfo != null && mobileInfo.isConnectedOrConnecting());
+        if (!connected) {
             Toast.makeText(context, "当前无网络，请检查网络连接!", Toast.LENGTH_SHORT).show();
         }
-        return flag;
+        return connected;
     }
 
 }
