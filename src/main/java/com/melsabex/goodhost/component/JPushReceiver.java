@@ -47,8 +47,8 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
-            String str = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Tongzhi tongzhi = new Gson().fromJson(str, Tongzhi.class);
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            Tongzhi tongzhi = new Gson().fromJson(extras, Tongzhi.class);
             if(tongzhi.getOrderState().equals("车辆报警")){
                 // 累计车辆报警通知的数量
                 SharedPreferences preferences= MyApplication.getInstance().getPreferences();
@@ -56,31 +56,31 @@ public class JPushReceiver extends BroadcastReceiver {
                 count++;
                 MyApplication.getInstance().saveInt("count",count);
             }
-            EventBus.getDefault().post(str);
-            Log.e("自定义通知", str);
+            EventBus.getDefault().post(extras);
+            Log.e("自定义通知", extras);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
             if (extras != null) {
                 Gson gson = new Gson();
 
-                Tongzhi obj = gson.fromJson(extras, Tongzhi.class);
-                if(obj.getOrderState().equals("1")){
-                    Intent intent1 = new Intent(context, MyOrderActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
-                }else  if(obj.getOrderState().equals("6")){
-                    Intent intent1 = new Intent(context, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
-                }else  if(obj.getOrderState().equals("司机报名货源")){
-                    Intent intent1 = new Intent(context, HuoyuanActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
-                }else  if(obj.getOrderState().equals("车辆报警")){
-                    Intent intent1 = new Intent(context, IntelligentMonitoringActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                Tongzhi tongzhi = gson.fromJson(extras, Tongzhi.class);
+                if(tongzhi.getOrderState().equals("1")){
+                    Intent openIntent = new Intent(context, MyOrderActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(openIntent);
+                }else  if(tongzhi.getOrderState().equals("6")){
+                    Intent openIntent = new Intent(context, MainActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(openIntent);
+                }else  if(tongzhi.getOrderState().equals("司机报名货源")){
+                    Intent openIntent = new Intent(context, HuoyuanActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(openIntent);
+                }else  if(tongzhi.getOrderState().equals("车辆报警")){
+                    Intent openIntent = new Intent(context, IntelligentMonitoringActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(openIntent);
                 }
             }
 
@@ -132,7 +132,7 @@ public class JPushReceiver extends BroadcastReceiver {
     // 打印自定义消息及其附加数据
     private void logMessage(Context context, Bundle bundle) {
         String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-        String str = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        Log.e(TAG, msg + ":" + str.toString());
+        String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+        Log.e(TAG, msg + ":" + extras.toString());
     }
 }
