@@ -22,8 +22,7 @@ public class BannerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Fragment fragment = null;
-        fragment = fragmentRef.get();
+        Fragment fragment = fragmentRef.get();
         if (null == fragment) {
             return;
         }
