@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melsabex.goodhost.R;
 import com.melsabex.goodhost.api.ServerApi;
-import com.melsabex.goodhost.bean.response.CarBrand2Resp;
+import com.melsabex.goodhost.bean.response.CarBrandResp;
 import com.melsabex.goodhost.custom.LoadingDialog;
 import com.melsabex.goodhost.listener.BackPressListener;
 import com.melsabex.goodhost.util.DialogUtil;
@@ -22,7 +22,7 @@ import java.util.List;
  * Step 1 of the car picker: the brand list; a brand opens its series in CarBrand2Activity.
  */
 public class CarBrand1Activity extends TitleBarActivity {
-    List<CarBrand2Resp.BrandsBean> brandList;
+    List<CarBrandResp.BrandsBean> brandList;
     ListView brandListView;
     BrandAdapter brandAdapter;
     LoadingDialog loadingDialog6;
@@ -40,16 +40,16 @@ public class CarBrand1Activity extends TitleBarActivity {
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog6 = DialogUtil.showDialog(this, "正在加载", false);
             // Car type 1: the rescued vehicle is a car, as for individual users (BycarType 1).
-            ServerApi.getCarBrands(this, 1, new CarBrand1Callback(this, CarBrand2Resp.class, "汽车品牌"));
+            ServerApi.getCarBrands(this, 1, new CarBrand1Callback(this, CarBrandResp.class, "汽车品牌"));
         }
     }
 
     class BrandAdapter extends BaseAdapter {
 
-        private List<CarBrand2Resp.BrandsBean> brands;
+        private List<CarBrandResp.BrandsBean> brands;
         private final LayoutInflater inflater;
 
-        BrandAdapter(List<CarBrand2Resp.BrandsBean> brands) {
+        BrandAdapter(List<CarBrandResp.BrandsBean> brands) {
             this.brands = brands;
             inflater = LayoutInflater.from(CarBrand1Activity.this);
         }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.melsabex.goodhost.api.ApiCallback;
-import com.melsabex.goodhost.bean.response.CarBrand2Resp;
+import com.melsabex.goodhost.bean.response.CarBrandResp;
 
-class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
+class CarBrand1Callback extends ApiCallback<CarBrandResp> {
 
     final CarBrand1Activity activity;
     CarBrand1Callback(CarBrand1Activity activity, Class clazz, String tag) {
@@ -15,7 +15,7 @@ class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
     }
 
     @Override
-    public void onSuccess(CarBrand2Resp carBrand2Resp) {
+    public void onSuccess(CarBrandResp carBrand2Resp) {
         activity.loadingDialog6.close();
         if (carBrand2Resp != null && carBrand2Resp.getError() == 1) {
             /******** 获取数据 ***********/

@@ -14,7 +14,7 @@ import com.melsabex.goodhost.bean.response.BannerResp;
 import com.melsabex.goodhost.bean.response.BaomingResp;
 import com.melsabex.goodhost.bean.response.BillResp;
 import com.melsabex.goodhost.bean.response.BindOBDResp;
-import com.melsabex.goodhost.bean.response.CarBrand2Resp;
+import com.melsabex.goodhost.bean.response.CarBrandResp;
 import com.melsabex.goodhost.bean.response.CarSeriesResp;
 import com.melsabex.goodhost.bean.response.CarTypeResp;
 import com.melsabex.goodhost.bean.response.ChangRouteResp;
@@ -126,7 +126,7 @@ public class ServerApi {
 	 * @param callback
 	 */
 	public static void getCarBrands(Context context, int carType,
-			ApiCallback<CarBrand2Resp> callback) {
+			ApiCallback<CarBrandResp> callback) {
 		String url = ApiUrls.carBrandUrl();
 		Map params = new HashMap();
 		params.put("CarType", "" + carType);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 汽车品牌列表
  */
-public class CarBrand2Resp {
+public class CarBrandResp {
 
     private int error;
     private String errorMsg;
