@@ -10,9 +10,9 @@ class DownloadFailedRunnable
 {
     final DownloadThread downloadThread;
 
-    DownloadFailedRunnable(DownloadThread paramThread)
+    DownloadFailedRunnable(DownloadThread downloadThread)
     {
-        downloadThread = paramThread;
+        this.downloadThread = downloadThread;
     }
 
     @Override

@@ -17,11 +17,11 @@ class DownloadThread extends Thread
     final ProgressDialog dialog;
     final SplashActivity activity;
 
-    DownloadThread(SplashActivity paramSplash, ProgressDialog paramProgressDialog)
+    DownloadThread(SplashActivity activity, ProgressDialog dialog)
     {
         super();
-        activity = paramSplash;
-        dialog = paramProgressDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
     @Override
     public void run()

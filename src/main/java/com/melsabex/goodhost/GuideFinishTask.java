@@ -8,8 +8,8 @@ class GuideFinishTask
 {
     final SplashTimerTask timerTask;
 
-    GuideFinishTask(SplashTimerTask paramTimerTask) {
-        timerTask = paramTimerTask;
+    GuideFinishTask(SplashTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override

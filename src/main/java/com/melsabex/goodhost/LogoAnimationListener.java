@@ -14,8 +14,8 @@ class LogoAnimationListener extends AnimatorListenerAdapter {
      * Runs at animation end, so the version check starts only after the logo is fully visible.
      */
     @Override
-    public void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator) {
-        super.onAnimationEnd(paramAnimator);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+        super.onAnimationEnd(animator);
         splashActivity.checkVersion();
 
     }

@@ -8,9 +8,9 @@ class MainFinishTask
 {
     final SplashTimerTask timerTask;
 
-    MainFinishTask(SplashTimerTask paramTimerTask)
+    MainFinishTask(SplashTimerTask timerTask)
     {
-        timerTask = paramTimerTask;
+        this.timerTask = timerTask;
     }
     @Override
     public void run()

@@ -10,14 +10,14 @@ class NegativeClickListener
     final PermissionRequest permissionCallback;
     final SplashActivity activity;
 
-    NegativeClickListener(SplashActivity paramSplashActivity, PermissionRequest paramPermissionCallback)
+    NegativeClickListener(SplashActivity activity, PermissionRequest permissionCallback)
     {
-        activity = paramSplashActivity;
-        permissionCallback = paramPermissionCallback;
+        this.activity = activity;
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Cancels the pending permission request before continuing past the update.
         permissionCallback.cancel();

@@ -8,9 +8,9 @@ class PendingMainFinishTask
 {
     final SplashTimerTask timerTask;
 
-    PendingMainFinishTask(SplashTimerTask paramTimerTask)
+    PendingMainFinishTask(SplashTimerTask timerTask)
     {
-        timerTask = paramTimerTask;
+        this.timerTask = timerTask;
     }
 
     @Override

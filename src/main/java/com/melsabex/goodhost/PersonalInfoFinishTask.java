@@ -8,9 +8,9 @@ class PersonalInfoFinishTask
 {
     final SplashTimerTask timerTask;
 
-    PersonalInfoFinishTask(SplashTimerTask paramTimerTask)
+    PersonalInfoFinishTask(SplashTimerTask timerTask)
     {
-        timerTask = paramTimerTask;
+        this.timerTask = timerTask;
     }
 
     @Override

@@ -14,14 +14,14 @@ class PositiveClickListener
     final PermissionRequest permissionCallback;
     final SplashActivity activity;
 
-    PositiveClickListener(SplashActivity paramSplashActivity, PermissionRequest paramPermissionCallback)
+    PositiveClickListener(SplashActivity activity, PermissionRequest permissionCallback)
     {
-        activity = paramSplashActivity;
-        permissionCallback = paramPermissionCallback;
+        this.activity = activity;
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         permissionCallback.proceed();
     }

@@ -8,9 +8,9 @@ class RejectedMainFinishTask
 {
     final SplashTimerTask timerTask;
 
-    RejectedMainFinishTask(SplashTimerTask paramTimerTask)
+    RejectedMainFinishTask(SplashTimerTask timerTask)
     {
-        timerTask = paramTimerTask;
+        this.timerTask = timerTask;
     }
     @Override
     public void run()

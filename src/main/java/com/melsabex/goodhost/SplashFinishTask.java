@@ -8,8 +8,8 @@ class SplashFinishTask
 {
     final SplashActivity activity;
 
-    SplashFinishTask(SplashActivity paramSplash) {
-        activity = paramSplash;
+    SplashFinishTask(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.melsabex.goodhost.custom.UpdateDialog;
 class UpdateDialogHelper extends UpdateDialog {
     final SplashActivity splashActivity;
 
-    UpdateDialogHelper(SplashActivity activity, Context context, VersionResp versionResp, boolean paramBoolean) {
-        super(context, versionResp, paramBoolean);
+    UpdateDialogHelper(SplashActivity activity, Context context, VersionResp versionResp, boolean cancelable) {
+        super(context, versionResp, cancelable);
         splashActivity = activity;
     }
 
