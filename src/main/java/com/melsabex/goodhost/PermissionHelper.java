@@ -4,6 +4,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +34,7 @@ final class PermissionHelper {
             case 11:
                 // Before API 23 the grant array says nothing useful, so the current permission
                 // state decides instead.
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                     activity.onPermissionDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.showDownloadProgress();
@@ -59,7 +60,7 @@ final class PermissionHelper {
 
         @Override
         public void proceed() {
-            SplashActivity activity = (SplashActivity) this.activityRef.get();
+            SplashActivity activity = this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, PermissionHelper.storagePermissions, 11);
             }
@@ -67,7 +68,7 @@ final class PermissionHelper {
 
         @Override
         public void cancel() {
-            SplashActivity activity = (SplashActivity) this.activityRef.get();
+            SplashActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.onPermissionDenied();
             }
