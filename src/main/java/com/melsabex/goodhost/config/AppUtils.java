@@ -49,7 +49,7 @@ public class AppUtils {
 
         return context != null &&
                 !((BaseActivity) context).isFinishing() &&
-                (Build.VERSION.SDK_INT < 17 ||
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ||
                         !((BaseActivity) context).isDestroyed());
     }
 
