@@ -57,21 +57,21 @@ public class AssumptionView extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
 
         // 得到父容器对子元素的建议大小以及模式
-        int widthModeSize = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModeSize = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (getChildCount() == 0) {
             // 如果没有子元素大小就是0
             setMeasuredDimension(0, 0);
-        } else if (widthModeSize == MeasureSpec.AT_MOST && heightModeSize == MeasureSpec.AT_MOST) {
+        } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             int mHeight = getTotalHeight();
             setMeasuredDimension(getMaxChildWidth(), mHeight);
-        } else if (heightModeSize == MeasureSpec.AT_MOST) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             int mHeight = getTotalHeight();
             setMeasuredDimension(widthSize, mHeight);
-        } else if (widthModeSize == MeasureSpec.AT_MOST) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(getMaxChildWidth(), heightSize);
         }
     }
@@ -129,7 +129,7 @@ public class AssumptionView extends ViewGroup {
 
                 childView.layout(cl, ct, cr, cb);
 
-                centerY = node(topMargin, cHeight);
+                centerY = verticalCenter(topMargin, cHeight);
             }
 
             //左上角位置
@@ -194,7 +194,7 @@ public class AssumptionView extends ViewGroup {
 
     }
 
-    private int node(int top, int cHeight) {
+    private int verticalCenter(int top, int cHeight) {
         return top + cHeight / 2;
     }
 
