@@ -89,8 +89,8 @@ public class MyApplication extends Application {
         editor.putString(key, value);
         editor.commit();
     }
-    public void saveBoolean(String key, boolean boo){
-        editor.putBoolean(key, boo);
+    public void saveBoolean(String key, boolean value){
+        editor.putBoolean(key, value);
         editor.commit();
     }
     public void saveInt(String key, int value){
