@@ -101,13 +101,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void installApk(File file) {
-        Intent localIntent = new Intent();
-        localIntent.setAction(Intent.ACTION_VIEW);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
         // NEW_TASK lets the installer start as its own task.
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A file Uri is passed as is to the package installer.
-        localIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        startActivity(localIntent);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        startActivity(intent);
     }
     void showPermissionDialog(final PermissionRequest permissionCallback) {
         new AlertDialog.Builder(this)
