@@ -20,8 +20,8 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
     final AlertDialog dialog;
 
 
-    ConfirmPasswordClickListener(PasswordDialog showWX, GridPasswordView pswView, Context context, AlertDialog pswDialog) {
-        owner = showWX;
+    ConfirmPasswordClickListener(PasswordDialog owner, GridPasswordView pswView, Context context, AlertDialog pswDialog) {
+        this.owner = owner;
         passwordView = pswView;
         this.context = context;
         dialog = pswDialog;
@@ -30,7 +30,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String psw = passwordView.getPassWord();
-        if (EmptyChecker.isEmpty2(psw)) {
+        if (EmptyChecker.isNullOrEmpty(psw)) {
             Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();

@@ -11,15 +11,15 @@ class PositiveClickListener implements View.OnClickListener {
     /**
      * The dialog owner notified on click
      */
-    final PermissionDialog owner;
+    final ShareDialog owner;
     /**
      * The AlertDialog
      */
     final AlertDialog dialog;
 
-    PositiveClickListener(PermissionDialog r, AlertDialog d) {
-        owner = r;
-        dialog = d;
+    PositiveClickListener(ShareDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
