@@ -1,7 +1,7 @@
-// Stand-in for SimpleCropView's CropImageView (com.isseiaoki.simplecropview, obfuscated method
-// names as the app calls them): an ImageView that loads a picture from a Uri, shows a centred
-// crop frame, rotates by 90 degrees, and crops the framed square (scaled down to the output max
-// size) and saves it as JPEG to a Uri, answering the callbacks on the main thread.
+// Stand-in for SimpleCropView's CropImageView (com.isseiaoki.simplecropview): an ImageView that
+// loads a picture from a Uri, shows a centred crop frame, rotates by 90 degrees, and crops the
+// framed square (scaled down to the output max size) and saves it as JPEG to a Uri, answering
+// the callbacks on the main thread.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -17,6 +17,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.isseiaoki.simplecropview.callback.Callback;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -30,13 +35,12 @@ public class CropImageView extends ImageView {
         SHOW_ALWAYS, SHOW_ON_TOUCH
     }
 
-    /** RotateDegrees. */
-    public enum b {
+    public enum RotateDegrees {
         ROTATE_90D(90);
 
         final int degrees;
 
-        b(int degrees) {
+        RotateDegrees(int degrees) {
             this.degrees = degrees;
         }
     }
@@ -83,14 +87,12 @@ public class CropImageView extends ImageView {
     public void setGuideShowMode(ShowMode mode) {
     }
 
-    /** setOutputMaxSize(width, height). */
-    public void b(int maxWidth, int maxHeight) {
+    public void setOutputMaxSize(int maxWidth, int maxHeight) {
         outputMaxWidth = maxWidth;
         outputMaxHeight = maxHeight;
     }
 
-    /** startLoad(source, LoadCallback). */
-    public void a(Uri sourceUri, com.isseiaoki.simplecropview.b.c callback) {
+    public void startLoad(Uri sourceUri, LoadCallback callback) {
         Bitmap bitmap = null;
         try {
             InputStream in = getContext().getContentResolver().openInputStream(sourceUri);
@@ -127,8 +129,7 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    /** rotateImage(RotateDegrees). */
-    public void a(b degrees) {
+    public void rotateImage(RotateDegrees degrees) {
         if (source == null) {
             return;
         }
@@ -137,9 +138,8 @@ public class CropImageView extends ImageView {
         setImageBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true));
     }
 
-    /** startCrop(saveUri, CropCallback, SaveCallback). */
-    public void a(Uri saveUri, com.isseiaoki.simplecropview.b.b cropCallback,
-                  com.isseiaoki.simplecropview.b.d saveCallback) {
+    public void startCrop(Uri saveUri, CropCallback cropCallback,
+                          SaveCallback saveCallback) {
         Bitmap cropped = source == null ? null : cropBitmap();
         if (cropped == null) {
             post(cropCallback, false, null, null);
@@ -213,7 +213,7 @@ public class CropImageView extends ImageView {
         }
     }
 
-    private void post(final com.isseiaoki.simplecropview.b.a callback, final boolean success,
+    private void post(final Callback callback, final boolean success,
                       final Bitmap bitmap, final Uri uri) {
         if (callback == null) {
             return;
@@ -222,13 +222,13 @@ public class CropImageView extends ImageView {
             @Override
             public void run() {
                 if (!success) {
-                    callback.a();
-                } else if (callback instanceof com.isseiaoki.simplecropview.b.c) {
-                    ((com.isseiaoki.simplecropview.b.c) callback).b();
-                } else if (callback instanceof com.isseiaoki.simplecropview.b.b) {
-                    ((com.isseiaoki.simplecropview.b.b) callback).a(bitmap);
+                    callback.onError();
+                } else if (callback instanceof LoadCallback) {
+                    ((LoadCallback) callback).onSuccess();
+                } else if (callback instanceof CropCallback) {
+                    ((CropCallback) callback).onSuccess(bitmap);
                 } else {
-                    ((com.isseiaoki.simplecropview.b.d) callback).a(uri);
+                    ((SaveCallback) callback).onSuccess(uri);
                 }
             }
         });

@@ -77,10 +77,10 @@ public class CropActivity extends AppCompatActivity {
         // a 0-100 scale.
         cropImageView.setInitialFrameScale(0.75f);
         cropImageView.setCompressQuality(50);
-        cropImageView.b(300, 300);
+        cropImageView.setOutputMaxSize(300, 300);
         cropImageView.setHandleShowMode(CropImageView.ShowMode.SHOW_ALWAYS);
         cropImageView.setGuideShowMode(CropImageView.ShowMode.SHOW_ON_TOUCH);
-        cropImageView.a(Uri.fromFile(new File(filePath)),
+        cropImageView.startLoad(Uri.fromFile(new File(filePath)),
                 new CropStateListener(this));
     }
 

@@ -2,10 +2,12 @@ package com.melsabex.goodhost.activities;
 
 import android.graphics.Bitmap;
 
+import com.isseiaoki.simplecropview.callback.CropCallback;
+
 /**
  * Both callbacks are empty; the work happens in CropSaveListener.
  */
-class CropBitmapCallback implements com.isseiaoki.simplecropview.b.b {
+class CropBitmapCallback implements CropCallback {
     final CropSaveClickListener parentClick;
 
     CropBitmapCallback(CropSaveClickListener cropSaveClickListener) {
@@ -13,12 +15,12 @@ class CropBitmapCallback implements com.isseiaoki.simplecropview.b.b {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
 
     }
 }

@@ -16,6 +16,6 @@ class CropRotateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.cropImageView.a(CropImageView.b.ROTATE_90D);
+        this.activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

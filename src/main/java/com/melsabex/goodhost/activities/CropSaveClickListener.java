@@ -26,6 +26,6 @@ class CropSaveClickListener implements View.OnClickListener {
         }
         File file = new File(dir, "avatar.png");
         this.activity.showLoading("正在处理");
-        this.activity.cropImageView.a(Uri.fromFile(file), new CropBitmapCallback(this), new CropSaveListener(this, file));
+        this.activity.cropImageView.startCrop(Uri.fromFile(file), new CropBitmapCallback(this), new CropSaveListener(this, file));
     }
 }

@@ -3,12 +3,14 @@ package com.melsabex.goodhost.activities;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+
 import java.io.File;
 
 /**
  * Handles the result of saving the crop: a failure shows a toast, a success uploads the file.
  */
-class CropSaveListener implements com.isseiaoki.simplecropview.b.d {
+class CropSaveListener implements SaveCallback {
     final CropSaveClickListener parentClick;
     final File avatarFile;
 
@@ -18,13 +20,13 @@ class CropSaveListener implements com.isseiaoki.simplecropview.b.d {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         this.parentClick.activity.dismissLoading();
         Toast.makeText(this.parentClick.activity, "图片剪切失败，重新尝试", 0).show();
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         // The upload starts only when the file exists, and the loading indicator stays up until
         // the upload ends.
         if (this.avatarFile != null && this.avatarFile.exists()) {

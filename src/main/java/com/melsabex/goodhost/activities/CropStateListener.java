@@ -1,9 +1,11 @@
 package com.melsabex.goodhost.activities;
 
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+
 /**
  * Hides the progress bar (8 is View.GONE) in both callbacks.
  */
-class CropStateListener implements com.isseiaoki.simplecropview.b.c {
+class CropStateListener implements LoadCallback {
     final CropActivity activity;
 
     CropStateListener(CropActivity cropActivity) {
@@ -11,12 +13,12 @@ class CropStateListener implements com.isseiaoki.simplecropview.b.c {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         this.activity.progressBar.setVisibility(8);
     }
 
     @Override
-    public void a() {
+    public void onError() {
         this.activity.progressBar.setVisibility(8);
     }
 }
