@@ -33,7 +33,7 @@ public class AssumptionActivity extends TitleBarActivity {
     TextView costText, totalOilText, avgOilText, mileageText, durationText, accelerateText,
             decelerateText, refuelText;
     private MyDriverInfoResp driverInfo;
-    LoadingDialog loadingDialog3;
+    LoadingDialog loadingDialog;
     private String obdId;
     YunyouhaoResp oilResp;
 
@@ -101,7 +101,7 @@ public class AssumptionActivity extends TitleBarActivity {
     final void loadOilData() {
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(this);
         if (networkAvailable) {
-            loadingDialog3 = new LoadingDialog(this, "正在加载", false);
+            loadingDialog = new LoadingDialog(this, "正在加载", false);
             ServerApi.getObdDataByDate(this, obdId, fromTimeText.getText().toString()
                     , toTimeText.getText().toString(), new AssumptionOilListener(this, JSONArray.class, "云油耗"));
         }

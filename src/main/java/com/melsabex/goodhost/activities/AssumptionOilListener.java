@@ -24,7 +24,7 @@ class AssumptionOilListener extends ApiCallback<JSONArray> {
 
     @Override
     public void onSuccess(JSONArray jsonArray) {
-        activity.loadingDialog3.dismiss();
+        activity.loadingDialog.dismiss();
         // An empty or null array leaves the figures as they were.
         if (jsonArray == null || jsonArray.length() == 0) {
             return;
@@ -48,7 +48,7 @@ class AssumptionOilListener extends ApiCallback<JSONArray> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog3.dismiss();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

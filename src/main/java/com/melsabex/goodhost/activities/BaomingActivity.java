@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BaomingActivity extends TitleBarActivity {
     PullToRefreshListView listView;
-    LoadingDialog loadingDialog4;
+    LoadingDialog loadingDialog;
     List<BaomingResp.DataBean> orderList;
     private ApplicantAdapter adapter;
     /**
@@ -69,7 +69,7 @@ public class BaomingActivity extends TitleBarActivity {
 
     final void requestList() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog4 = DialogUtil.showDialog(this, "正在加载", false);
+            loadingDialog = DialogUtil.showDialog(this, "正在加载", false);
             ServerApi.getApplyList(this, id, pageIndex, pageSize,
                     new BaomingListCallback(this, BaomingResp.class, "报名列表"));
         }

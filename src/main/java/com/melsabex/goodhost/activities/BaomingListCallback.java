@@ -21,7 +21,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
     @Override
     public void onSuccess(BaomingResp resp) {
         // The loading dialog is closed first, on every path, so it never stays open after a reply.
-        activity.loadingDialog4.close();
+        activity.loadingDialog.close();
         if(resp != null && resp.getError() == 1){
             // Stores the page value from the response; load-more stops once pageIndex reaches it.
             activity.unusedFlag = resp.getPage();
@@ -50,7 +50,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
     @Override
     public void onFail(VolleyError volleyError) {
         // A network failure hides the list completely, even when earlier pages were loaded.
-        activity.loadingDialog4.close();
+        activity.loadingDialog.close();
         activity.listView.onRefreshComplete(); ///> 加载结束
         activity.listView.setVisibility(View.GONE);	///> 列表界面隐藏
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();

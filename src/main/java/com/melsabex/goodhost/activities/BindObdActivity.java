@@ -20,7 +20,7 @@ import com.melsabex.goodhost.util.NetworkUtil;
  */
 public class BindObdActivity extends TitleBarActivity {
     EditText equipIdView;
-    LoadingDialog loadingDialog5;
+    LoadingDialog loadingDialog;
     /**
      * 1 when opened from the OBD check, so a successful bind goes on to the monitoring screen.
      */
@@ -40,7 +40,7 @@ public class BindObdActivity extends TitleBarActivity {
 
     private void loadBoundDevice() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog5 = DialogUtil.showDialog(this, "正在加载", false);
+            loadingDialog = DialogUtil.showDialog(this, "正在加载", false);
             ServerApi.getMyDriverInfo(this, new BindObdInfoCallback(this, MyDriverInfoResp.class, "OBD信息"));
         }
     }
@@ -56,7 +56,7 @@ public class BindObdActivity extends TitleBarActivity {
 
     final void bindDevice() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog5 = DialogUtil.showDialog(this, "正在绑定", false);
+            loadingDialog = DialogUtil.showDialog(this, "正在绑定", false);
             ServerApi.bindOBD(this, equipIdView.getText().toString(),
                     new BindObdBindCallback(this, BindOBDResp.class, "绑定OBD"));
         }
@@ -64,7 +64,7 @@ public class BindObdActivity extends TitleBarActivity {
 
     final void unbindDevice() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog5 = DialogUtil.showDialog(this, "正在解绑", false);
+            loadingDialog = DialogUtil.showDialog(this, "正在解绑", false);
             ServerApi.getBoundOBD(this, new BindObdUnbindCallback(this, BindOBDResp.class, "解绑OBD"));
         }
     }

@@ -18,7 +18,7 @@ class BindObdBindCallback extends ApiCallback<BindOBDResp> {
 
     @Override
     public void onSuccess(BindOBDResp bindOBDResp) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         if(bindOBDResp != null) {
             if (bindOBDResp.getError() == 1) {
                 Toast.makeText(activity, "绑定成功", Toast.LENGTH_SHORT).show();
@@ -44,7 +44,7 @@ class BindObdBindCallback extends ApiCallback<BindOBDResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "绑定失败，请重新尝试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,7 @@ class BindObdInfoCallback extends ApiCallback<MyDriverInfoResp> {
 
     @Override
     public void onSuccess(MyDriverInfoResp myDriverInfoResp) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         // On success the field shows the OBD ID already bound to this account.
         if(myDriverInfoResp != null && myDriverInfoResp.getError() == 1) {
             activity.equipIdView.setText(myDriverInfoResp.getObdid());
@@ -28,7 +28,7 @@ class BindObdInfoCallback extends ApiCallback<MyDriverInfoResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

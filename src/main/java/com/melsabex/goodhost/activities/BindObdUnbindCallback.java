@@ -16,7 +16,7 @@ class BindObdUnbindCallback extends ApiCallback<BindOBDResp> {
 
     @Override
     public void onSuccess(BindOBDResp bindOBDResp) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         // The field is cleared only on success, so a failed unbind leaves the ID in place for a
         // retry.
         if(bindOBDResp != null && bindOBDResp.getError() == 1) {
@@ -31,7 +31,7 @@ class BindObdUnbindCallback extends ApiCallback<BindOBDResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog5.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "解绑失败", Toast.LENGTH_SHORT).show();
     }
 }

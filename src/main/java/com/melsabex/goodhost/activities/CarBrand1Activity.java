@@ -25,7 +25,7 @@ public class CarBrand1Activity extends TitleBarActivity {
     List<CarBrand2Resp.BrandsBean> brandList;
     ListView brandListView;
     BrandAdapter brandAdapter;
-    LoadingDialog loadingDialog6;
+    LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class CarBrand1Activity extends TitleBarActivity {
 
     private void loadBrands() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog6 = DialogUtil.showDialog(this, "正在加载", false);
+            loadingDialog = DialogUtil.showDialog(this, "正在加载", false);
             // Car type 1: the rescued vehicle is a car, as for individual users (BycarType 1).
             ServerApi.getCarBrands(this, 1, new CarBrand1Callback(this, CarBrand2Resp.class, "汽车品牌"));
         }

@@ -16,7 +16,7 @@ class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
 
     @Override
     public void onSuccess(CarBrand2Resp carBrand2Resp) {
-        activity.loadingDialog6.close();
+        activity.loadingDialog.close();
         if (carBrand2Resp != null && carBrand2Resp.getError() == 1) {
             /******** 获取数据 ***********/
             activity.brandList = carBrand2Resp.getBrands();
@@ -30,7 +30,7 @@ class CarBrand1Callback extends ApiCallback<CarBrand2Resp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog6.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }
