@@ -172,8 +172,8 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
 
     void requestContactPermission(permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this).setMessage("'示例出行'请求获取联系人权限")
-                .setPositiveButton("同意", new AddRouteCancelClickListener(this, request))
-                .setNegativeButton("拒绝", new AddRouteConfirmClickListener(this, request))
+                .setPositiveButton("同意", new AddRouteAgreeClickListener(this, request))
+                .setNegativeButton("拒绝", new AddRouteRefuseClickListener(this, request))
                 .show();
     }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Dialog button ("同意") that forwards to the callback's proceed() branch.
  */
-class AddRouteCancelClickListener implements DialogInterface.OnClickListener {
+class AddRouteAgreeClickListener implements DialogInterface.OnClickListener {
 
     final AddRouteActivity activity;
     final permissions.dispatcher.PermissionRequest callback;
 
-    AddRouteCancelClickListener(AddRouteActivity activity, permissions.dispatcher.PermissionRequest callback) {
+    AddRouteAgreeClickListener(AddRouteActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
