@@ -7,11 +7,11 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Calls proceed() on the chooser when the dialog button is pressed.
  */
-class AvatarDialogTwoListener implements DialogInterface.OnClickListener {
+class AvatarCameraAgreeListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
     final PermissionRequest chooser;
 
-    AvatarDialogTwoListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
+    AvatarCameraAgreeListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }

@@ -7,11 +7,11 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Calls cancel() on the chooser when the dialog button is pressed.
  */
-class AvatarDialogOneListener implements DialogInterface.OnClickListener {
+class AvatarCameraRefuseListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
     final PermissionRequest chooser;
 
-    AvatarDialogOneListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
+    AvatarCameraRefuseListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }

@@ -7,11 +7,11 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Calls proceed() on the chooser when the dialog button is pressed.
  */
-class AvatarDialogFourListener implements DialogInterface.OnClickListener {
+class AvatarStorageAgreeListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
     final PermissionRequest chooser;
 
-    AvatarDialogFourListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
+    AvatarStorageAgreeListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }

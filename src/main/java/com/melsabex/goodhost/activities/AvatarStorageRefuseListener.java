@@ -7,11 +7,11 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Calls cancel() on the chooser when the dialog button is pressed.
  */
-class AvatarDialogThreeListener implements DialogInterface.OnClickListener {
+class AvatarStorageRefuseListener implements DialogInterface.OnClickListener {
     final EditPersonalDataActivity activity;
     final PermissionRequest chooser;
 
-    AvatarDialogThreeListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
+    AvatarStorageRefuseListener(EditPersonalDataActivity activity, PermissionRequest permissionRequest) {
         this.activity = activity;
         this.chooser = permissionRequest;
     }

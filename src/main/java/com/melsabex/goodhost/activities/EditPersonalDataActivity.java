@@ -150,8 +150,8 @@ public class EditPersonalDataActivity extends TitleBarActivity {
 
     void showCameraRationale(PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("'滴客用车允许照相机权限'")
-                .setPositiveButton("同意", new AvatarDialogTwoListener(this, callback))
-                .setNegativeButton("拒绝", new AvatarDialogOneListener(this, callback))
+                .setPositiveButton("同意", new AvatarCameraAgreeListener(this, callback))
+                .setNegativeButton("拒绝", new AvatarCameraRefuseListener(this, callback))
                 .show();
     }
 
@@ -176,8 +176,8 @@ public class EditPersonalDataActivity extends TitleBarActivity {
 
     void showStorageRationale(PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("'滴客用车允许照相机权限'")
-                .setPositiveButton("同意", new AvatarDialogFourListener(this, callback))
-                .setNegativeButton("拒绝", new AvatarDialogThreeListener(this, callback))
+                .setPositiveButton("同意", new AvatarStorageAgreeListener(this, callback))
+                .setNegativeButton("拒绝", new AvatarStorageRefuseListener(this, callback))
                 .show();
     }
 
