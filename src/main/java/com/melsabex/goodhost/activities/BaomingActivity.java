@@ -41,7 +41,7 @@ public class BaomingActivity extends TitleBarActivity {
     /**
      * Sent as the apply type: 1 all, 2 employed, 3 not employed.
      */
-    int pageSize = 1;
+    int applyType = 1;
     /**
      * sortAscending while the filter popup shows, sortDescending while it is closed.
      */
@@ -52,7 +52,7 @@ public class BaomingActivity extends TitleBarActivity {
     /**
      * The page count of the last reply.
      */
-    int unusedFlag;
+    int pageCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class BaomingActivity extends TitleBarActivity {
     final void requestList() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog = DialogUtil.showDialog(this, "正在加载", false);
-            ServerApi.getApplyList(this, id, pageIndex, pageSize,
+            ServerApi.getApplyList(this, id, pageIndex, applyType,
                     new BaomingListCallback(this, BaomingResp.class, "报名列表"));
         }
     }

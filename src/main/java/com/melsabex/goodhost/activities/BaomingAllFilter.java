@@ -14,10 +14,10 @@ class BaomingAllFilter implements View.OnClickListener {
         activity.rightText.setText("全部");
         activity.sortPopup.dismiss();
 
-        // Resets to page 1 because the filter changed. pageSize carries the filter code here: 1
+        // Resets to page 1 because the filter changed. applyType carries the filter code here: 1
         // selects all.
         activity.pageIndex = 1;
-        activity.pageSize = 1;
+        activity.applyType = 1;
         activity.requestList();
     }
 }

@@ -14,9 +14,9 @@ class BaomingEmployedFilter implements View.OnClickListener {
         activity.rightText.setText("已雇用");
         activity.sortPopup.dismiss();
 
-        // Resets to page 1 for the new filter. pageSize code 2 selects the employed drivers.
+        // Resets to page 1 for the new filter. applyType code 2 selects the employed drivers.
         activity.pageIndex = 1;
-        activity.pageSize = 2;
+        activity.applyType = 2;
         activity.requestList();
     }
 }

@@ -24,7 +24,7 @@ class BaomingListCallback extends ApiCallback<BaomingResp> {
         activity.loadingDialog.close();
         if(resp != null && resp.getError() == 1){
             // Stores the page value from the response; load-more stops once pageIndex reaches it.
-            activity.unusedFlag = resp.getPage();
+            activity.pageCount = resp.getPage();
             activity.listView.onRefreshComplete(); ///> 加载结束
             if(resp.getData().size() == 0) {
                 // An empty first page hides the list. An empty later page keeps the rows already

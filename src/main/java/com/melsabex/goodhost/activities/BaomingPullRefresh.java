@@ -19,7 +19,7 @@ class BaomingPullRefresh implements PullToRefreshBase.OnRefreshListener2<ListVie
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // 加载更多
-        if(activity.unusedFlag == activity.pageIndex) {
+        if(activity.pageCount == activity.pageIndex) {
             activity.listView.postDelayed(new BaomingLoadMoreDelay(this), 500);	// 延迟500ms
             Toast.makeText(activity, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {

@@ -14,10 +14,10 @@ class BaomingUnemployedFilter implements View.OnClickListener {
         activity.rightText.setText("未雇用");
         activity.sortPopup.dismiss();
 
-        // Resets to page 1 for the new filter. pageSize code 3 selects the drivers not yet
+        // Resets to page 1 for the new filter. applyType code 3 selects the drivers not yet
         // employed.
         activity.pageIndex = 1;
-        activity.pageSize = 3;
+        activity.applyType = 3;
         activity.requestList();
     }
 }
