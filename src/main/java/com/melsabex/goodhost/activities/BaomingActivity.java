@@ -43,12 +43,12 @@ public class BaomingActivity extends TitleBarActivity {
      */
     int applyType = 1;
     /**
-     * sortAscending while the filter popup shows, sortDescending while it is closed.
+     * popupOpen while the filter popup shows, popupClosed while it is closed.
      */
-    final int sortAscending = 1;
-    final int sortDescending = 2;
-    int sortState = sortDescending;
-    PopupWindow sortPopup;
+    final int popupOpen = 1;
+    final int popupClosed = 2;
+    int popupState = popupClosed;
+    PopupWindow filterPopup;
     /**
      * The page count of the last reply.
      */
@@ -88,7 +88,7 @@ public class BaomingActivity extends TitleBarActivity {
         }
     }
 
-    final void showSortPopup() {
+    final void showFilterPopup() {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
@@ -96,14 +96,14 @@ public class BaomingActivity extends TitleBarActivity {
         content.addView(filterItem("全部", new BaomingAllFilter(this)));
         content.addView(filterItem("已雇用", new BaomingEmployedFilter(this)));
         content.addView(filterItem("未雇用", new BaomingUnemployedFilter(this)));
-        sortPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+        filterPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        sortPopup.setOutsideTouchable(true);
-        sortPopup.setOnDismissListener(new BaomingPopupDismiss(this));
-        sortPopup.showAsDropDown(rightText);
-        sortState = sortAscending;
-        updateSortArrow();
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        filterPopup.setOutsideTouchable(true);
+        filterPopup.setOnDismissListener(new BaomingPopupDismiss(this));
+        filterPopup.showAsDropDown(rightText);
+        popupState = popupOpen;
+        updateFilterArrow();
     }
 
     private TextView filterItem(String text, View.OnClickListener listener) {
@@ -120,8 +120,8 @@ public class BaomingActivity extends TitleBarActivity {
     /**
      * The arrow beside the filter text points up while the popup shows.
      */
-    final void updateSortArrow() {
-        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, sortState == sortAscending
+    final void updateFilterArrow() {
+        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, popupState == popupOpen
                 ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float, 0);
     }
 

@@ -12,7 +12,7 @@ class BaomingAllFilter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.rightText.setText("全部");
-        activity.sortPopup.dismiss();
+        activity.filterPopup.dismiss();
 
         // Resets to page 1 because the filter changed. applyType carries the filter code here: 1
         // selects all.

@@ -12,7 +12,7 @@ class BaomingEmployedFilter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.rightText.setText("已雇用");
-        activity.sortPopup.dismiss();
+        activity.filterPopup.dismiss();
 
         // Resets to page 1 for the new filter. applyType code 2 selects the employed drivers.
         activity.pageIndex = 1;

@@ -11,15 +11,15 @@ class BaomingPopupClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The popup opens only when sortState equals sortDescending and closes only when it equals
-        // sortAscending; any other value makes a click do nothing.
-        if(activity.sortState == activity.sortDescending) {
+        // The popup opens only when popupState equals popupClosed and closes only when it equals
+        // popupOpen; any other value makes a click do nothing.
+        if(activity.popupState == activity.popupClosed) {
             //下拉未显示，点击时显示筛选下拉
-            activity.showSortPopup();
-        } else if(activity.sortState == activity.sortAscending) {
+            activity.showFilterPopup();
+        } else if(activity.popupState == activity.popupOpen) {
             //下拉已显示，点击时关闭筛选下拉
-            if(activity.sortPopup != null) {
-                activity.sortPopup.dismiss();
+            if(activity.filterPopup != null) {
+                activity.filterPopup.dismiss();
             }
         }
     }

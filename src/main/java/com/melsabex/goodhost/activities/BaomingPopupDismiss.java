@@ -12,7 +12,7 @@ class BaomingPopupDismiss implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Runs however the popup closes, so the next header click opens the popup again.
-        activity.sortState = activity.sortDescending;
-        activity.updateSortArrow();     //恢复为下拉未显示状态
+        activity.popupState = activity.popupClosed;
+        activity.updateFilterArrow();     //恢复为下拉未显示状态
     }
 }

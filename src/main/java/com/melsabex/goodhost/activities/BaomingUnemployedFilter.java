@@ -12,7 +12,7 @@ class BaomingUnemployedFilter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.rightText.setText("未雇用");
-        activity.sortPopup.dismiss();
+        activity.filterPopup.dismiss();
 
         // Resets to page 1 for the new filter. applyType code 3 selects the drivers not yet
         // employed.
