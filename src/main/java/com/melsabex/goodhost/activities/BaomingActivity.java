@@ -31,7 +31,7 @@ import java.util.List;
 public class BaomingActivity extends TitleBarActivity {
     PullToRefreshListView listView;
     LoadingDialog loadingDialog;
-    List<BaomingResp.DataBean> orderList;
+    List<BaomingResp.DataBean> applicants;
     private ApplicantAdapter adapter;
     /**
      * The published load whose applicants are listed.
@@ -76,12 +76,12 @@ public class BaomingActivity extends TitleBarActivity {
     }
 
     /**
-     * Page 1 replaces the rows; later pages are appended, which also grows orderList.
+     * Page 1 replaces the rows; later pages are appended, which also grows applicants.
      */
     final void showList(BaomingResp resp) {
         if (pageIndex == 1) {
-            orderList = resp.getData();
-            adapter = new ApplicantAdapter(orderList, this, id);
+            applicants = resp.getData();
+            adapter = new ApplicantAdapter(applicants, this, id);
             listView.setAdapter(adapter);
         } else {
             adapter.addApplicants(resp.getData());

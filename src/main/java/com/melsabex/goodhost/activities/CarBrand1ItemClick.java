@@ -15,11 +15,11 @@ class CarBrand1ItemClick implements AdapterView.OnItemClickListener {
      * 进入第二界面，并传值
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(activity, CarBrand2Activity.class);
-        // Position i indexes brandList directly because this list has no header row.
-        intent.putExtra("brandid", activity.brandList.get(i).getBrandid());
-        intent.putExtra("brandname", activity.brandList.get(i).getBrandname());
+        // The position indexes brandList directly because this list has no header row.
+        intent.putExtra("brandid", activity.brandList.get(position).getBrandid());
+        intent.putExtra("brandname", activity.brandList.get(position).getBrandname());
         activity.startActivity(intent);
     }
 }

@@ -11,11 +11,11 @@ class CarBrand2ItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         /** 发起获取车型信息的网络请求  */
-        activity.seriesId = activity.seriesResp.getSeries().get(i).getSeriesid();
-        activity.carTypeName = activity.seriesResp.getSeries().get(i).getSeriesname();
+        activity.seriesId = activity.seriesResp.getSeries().get(position).getSeriesid();
+        activity.carTypeName = activity.seriesResp.getSeries().get(position).getSeriesname();
         activity.loadCarTypes();
     }
 }

@@ -17,14 +17,14 @@ class CarBrand3ItemClick implements AdapterView.OnItemClickListener {
      * 点击车型列表，发送所选车型
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         /**
          * 发送修改后的数据，并进入发出界面
          */
         activity.brandBean.setSeriesId(activity.seriesId);
         activity.brandBean.setBrandId(activity.brandId);
-        activity.brandBean.setTypeName(activity.typeResp.getModels().get(i).getModelsname());
-        activity.brandBean.setTypeId(activity.typeResp.getModels().get(i).getModelsid());
+        activity.brandBean.setTypeName(activity.typeResp.getModels().get(position).getModelsname());
+        activity.brandBean.setTypeId(activity.typeResp.getModels().get(position).getModelsid());
 
         // The selection is posted, then FaChuActivity is opened and this screen is closed.
         EventBus.getDefault().post(activity.brandBean);
