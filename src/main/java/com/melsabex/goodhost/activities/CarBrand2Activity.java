@@ -31,7 +31,7 @@ public class CarBrand2Activity extends TitleBarActivity {
     String seriesId;
 
 
-    String carTypeName;
+    String seriesName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ class CarBrand2ItemClick implements AdapterView.OnItemClickListener {
 
         /** 发起获取车型信息的网络请求  */
         activity.seriesId = activity.seriesResp.getSeries().get(position).getSeriesid();
-        activity.carTypeName = activity.seriesResp.getSeries().get(position).getSeriesname();
+        activity.seriesName = activity.seriesResp.getSeries().get(position).getSeriesname();
         activity.loadCarTypes();
     }
 }

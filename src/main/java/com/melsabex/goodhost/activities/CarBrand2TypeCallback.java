@@ -32,7 +32,7 @@ class CarBrand2TypeCallback extends ApiCallback<CarTypeResp> {
             activity.brandBean.setSeriesId(activity.seriesId);
             activity.brandBean.setBrandId(activity.brandId);
             activity.brandBean.setBrandName(activity.brandName);
-            activity.brandBean.setSeriesName(activity.carTypeName);
+            activity.brandBean.setSeriesName(activity.seriesName);
             // The bean is posted before FaChuActivity opens, so the receiving screen must already
             // be subscribed.
             EventBus.getDefault().post(activity.brandBean);
