@@ -73,13 +73,13 @@ public class ChargeActivity extends TitleBarActivity{
 
 	private void bindClickListeners() {
 
-		wechatLayout.setOnClickListener(new ChargeOptionOneClickListener(this));
+		wechatLayout.setOnClickListener(new ChargeWechatClickListener(this));
 
-		alipayLayout.setOnClickListener(new ChargeOptionTwoClickListener(this));
+		alipayLayout.setOnClickListener(new ChargeAlipayClickListener(this));
 		
 		// radio listeners
-		wechatRadio.setOnCheckedChangeListener(new ChargeOptionTwoCheckedListener(this));
-		alipayRadio.setOnCheckedChangeListener(new ChargeOptionOneCheckedListener(this));
+		wechatRadio.setOnCheckedChangeListener(new ChargeWechatCheckedListener(this));
+		alipayRadio.setOnCheckedChangeListener(new ChargeAlipayCheckedListener(this));
 		
 		payButton.setOnClickListener(new ChargeSubmitClickListener(this));
 		

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Keeps the two options exclusive: checking WeChat clears Alipay.
  */
-class ChargeOptionTwoCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class ChargeWechatCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final ChargeActivity activity;
 
-    ChargeOptionTwoCheckedListener(ChargeActivity activity) {
+    ChargeWechatCheckedListener(ChargeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects Alipay and clears WeChat Pay, so only one option is checked.
  */
-class ChargeOptionTwoClickListener implements View.OnClickListener {
+class ChargeAlipayClickListener implements View.OnClickListener {
     final ChargeActivity activity;
 
-    ChargeOptionTwoClickListener(ChargeActivity activity) {
+    ChargeAlipayClickListener(ChargeActivity activity) {
         this.activity = activity;
     }
 

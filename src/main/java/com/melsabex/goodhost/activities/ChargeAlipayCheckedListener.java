@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Keeps the two options exclusive: checking Alipay clears WeChat.
  */
-class ChargeOptionOneCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class ChargeAlipayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final ChargeActivity activity;
 
-    ChargeOptionOneCheckedListener(ChargeActivity activity) {
+    ChargeAlipayCheckedListener(ChargeActivity activity) {
         this.activity = activity;
     }
 

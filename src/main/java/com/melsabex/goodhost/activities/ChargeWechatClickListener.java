@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects WeChat Pay and clears Alipay, so only one option is checked.
  */
-class ChargeOptionOneClickListener implements View.OnClickListener {
+class ChargeWechatClickListener implements View.OnClickListener {
     final ChargeActivity activity;
 
-    ChargeOptionOneClickListener(ChargeActivity activity) {
+    ChargeWechatClickListener(ChargeActivity activity) {
         this.activity = activity;
     }
 
