@@ -45,9 +45,9 @@ public class FabuActivity extends TitleBarActivity {
     private void setListeners() {
         goodsTypeView.setOnClickListener(new GoodsTypeClickListener(this));
 
-        carTypeView.setOnClickListener(new CarTypeClickListener2(this));
+        carTypeView.setOnClickListener(new FabuCarTypeClickListener(this));
 
-        confirmButton.setOnClickListener(new ConfirmClickListener2(this));
+        confirmButton.setOnClickListener(new FabuPublishClickListener(this));
     }
 
     /**

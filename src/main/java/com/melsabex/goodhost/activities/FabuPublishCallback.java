@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
  * publishing screen.
  */
 class FabuPublishCallback extends ApiCallback<ErrorResp> {
-    final ConfirmClickListener2 submitListener;
+    final FabuPublishClickListener submitListener;
 
-    FabuPublishCallback(ConfirmClickListener2 submitListener, Class c1, String s) {
+    FabuPublishCallback(FabuPublishClickListener submitListener, Class c1, String s) {
         super(c1, s);
         this.submitListener = submitListener;
     }

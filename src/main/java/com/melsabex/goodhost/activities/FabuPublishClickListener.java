@@ -7,10 +7,10 @@ import com.melsabex.goodhost.bean.response.ErrorResp;
 import com.melsabex.goodhost.util.EmptyChecker;
 import com.melsabex.goodhost.util.NetworkUtil;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class FabuPublishClickListener implements View.OnClickListener {
     final FabuActivity activity;
 
-    ConfirmClickListener2(FabuActivity activity) {
+    FabuPublishClickListener(FabuActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.melsabex.goodhost.activities;
 import android.content.Intent;
 import android.view.View;
 
-class CarTypeClickListener2 implements View.OnClickListener {
+class FabuCarTypeClickListener implements View.OnClickListener {
     final FabuActivity activity;
 
-    CarTypeClickListener2(FabuActivity activity) {
+    FabuCarTypeClickListener(FabuActivity activity) {
         this.activity = activity;
     }
 
