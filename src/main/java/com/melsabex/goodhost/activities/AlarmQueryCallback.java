@@ -1,5 +1,6 @@
 package com.melsabex.goodhost.activities;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -21,14 +22,14 @@ class AlarmQueryCallback extends ApiCallback<AlarmResp> {
         if (resp == null || resp.getRows() == null || resp.getRows().size() == 0) {
             if (activity.pageNumber == 1) {
                 Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
-                activity.listView.setVisibility(8);
-                activity.emptyView.setVisibility(0);
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
             }
             return;
         }
         activity.totalPages = (int) Math.ceil(((double) resp.getTotal()) / 10.0d);
-        activity.listView.setVisibility(0);
-        activity.emptyView.setVisibility(8);
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.GONE);
         activity.alarmRows.addAll(resp.getRows());
         activity.adapter.notifyDataSetChanged();
     }
@@ -38,7 +39,7 @@ class AlarmQueryCallback extends ApiCallback<AlarmResp> {
         activity.loadingDialog.close();
         activity.listView.onRefreshComplete();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
-        activity.listView.setVisibility(8);
-        activity.emptyView.setVisibility(0);
+        activity.listView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.melsabex.goodhost.activities;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -22,13 +23,13 @@ class AvatarUploadCallback extends ApiCallback<PersonalDataResp> {
     public void onSuccess(PersonalDataResp personalDataResp) {
         this.parentTask.activity.dismissLoading();
         // The result is set before finish so the caller receives it.
-        this.parentTask.activity.setResult(-1);
+        this.parentTask.activity.setResult(Activity.RESULT_OK);
         this.parentTask.activity.finish();
     }
 
     @Override
     public void onFail(VolleyError volleyError) {
         this.parentTask.activity.dismissLoading();
-        Toast.makeText(this.parentTask.activity, "上传失败，请重新上传", 0).show();
+        Toast.makeText(this.parentTask.activity, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,17 +24,17 @@ class CommentResultCallback extends ApiCallback<ErrorResp> {
     public void onSuccess(ErrorResp errorResp) {
         DialogUtil.dismissDialog(this.activity.progressDialog);
         if (errorResp.getError() == 1) {
-            Toast.makeText(this.activity, "评价成功", 0).show();
+            Toast.makeText(this.activity, "评价成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity, MainActivity.class);
             this.activity.startActivity(intent);
         } else if (errorResp.getError() == 2) {
-            Toast.makeText(this.activity, errorResp.getErrorMsg(), 0).show();
+            Toast.makeText(this.activity, errorResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError volleyError) {
         DialogUtil.dismissDialog(this.activity.progressDialog);
-        Toast.makeText(this.activity, "评价失败", 0).show();
+        Toast.makeText(this.activity, "评价失败", Toast.LENGTH_SHORT).show();
     }
 }

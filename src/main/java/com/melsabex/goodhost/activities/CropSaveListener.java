@@ -22,7 +22,7 @@ class CropSaveListener implements SaveCallback {
     @Override
     public void onError() {
         this.parentClick.activity.dismissLoading();
-        Toast.makeText(this.parentClick.activity, "图片剪切失败，重新尝试", 0).show();
+        Toast.makeText(this.parentClick.activity, "图片剪切失败，重新尝试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.melsabex.goodhost.activities;
 
+import android.view.View;
+
 import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
- * Hides the progress bar (8 is View.GONE) in both callbacks.
+ * Hides the progress bar in both callbacks.
  */
 class CropStateListener implements LoadCallback {
     final CropActivity activity;
@@ -14,11 +16,11 @@ class CropStateListener implements LoadCallback {
 
     @Override
     public void onSuccess() {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError() {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }
