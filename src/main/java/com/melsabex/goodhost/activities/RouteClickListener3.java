@@ -23,6 +23,6 @@ class RouteClickListener3 implements View.OnClickListener {
         Log.e("un", activity.selectedIndex + "");
         // The selected index must be set before the permission check, which may lead on to picking
         // a contact.
-        ContactsPermissionHelper.checkContactsPermission(activity);
+        AddRouteContactPermissionHelper.checkContactsPermission(activity);
     }
 }

@@ -1,6 +1,5 @@
 package com.melsabex.goodhost.activities;
 
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionRequest;
@@ -8,11 +7,11 @@ import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
-final class ContactsPermissionHelper {
+final class AddRouteContactPermissionHelper {
     private static final String[] contactsPermissions = new String[]{"android.permission.READ_CONTACTS"};
 
     static void checkContactsPermission(AddRouteActivity activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, contactsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, contactsPermissions)) {
             activity.pickContact();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, contactsPermissions)) {
             activity.requestContactPermission(new ContactsPermissionCallback(activity));
