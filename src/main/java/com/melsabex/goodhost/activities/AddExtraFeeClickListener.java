@@ -24,7 +24,7 @@ class AddExtraFeeClickListener implements View.OnClickListener {
         // The new row goes at the current child count, which puts it after the existing children.
         int num = activity.feeContainer.getChildCount();
 
-        View view1 = View.inflate(activity, R.layout.order_fee, null);
+        View feeView = View.inflate(activity, R.layout.order_fee, null);
         ExtraFeeBean feeBean = new ExtraFeeBean();
         OrderReq.extraBean orderExtra = new OrderReq.extraBean();
 
@@ -33,13 +33,13 @@ class AddExtraFeeClickListener implements View.OnClickListener {
         activity.orderReq.extraBeanList.add(orderExtra);
         activity.extraFees.add(feeBean);
 
-        activity.feeContainer.addView(view1, num);
-        activity.feeViews.add(view1);
+        activity.feeContainer.addView(feeView, num);
+        activity.feeViews.add(feeView);
 
-        EditText extraService = (EditText) view1.findViewById(R.id.extraService);
+        EditText extraService = (EditText) feeView.findViewById(R.id.extraService);
         feeBean.setName(extraService.getText().toString());
 
-        EditText extraAmount = (EditText) view1.findViewById(R.id.extraFee);
+        EditText extraAmount = (EditText) feeView.findViewById(R.id.extraFee);
 
 
         // Each watcher writes to this row's own beans, so editing one row never changes another.
@@ -47,6 +47,6 @@ class AddExtraFeeClickListener implements View.OnClickListener {
 
         extraAmount.addTextChangedListener(new ExtraFeeAmountWatcher(this, orderExtra, feeBean));
 
-        view1.setOnLongClickListener(new ExtraFeeLongClickListener(this, view1));
+        feeView.setOnLongClickListener(new ExtraFeeLongClickListener(this, feeView));
     }
 }

@@ -320,12 +320,12 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
                     // the one shown. Spaces are removed so the phone checks in validateInput see
                     // plain digits.
                     while (phones.moveToNext()) {
-                        String modelPhone = phones
+                        String phoneNumber = phones
                                 .getString(phones
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        Log.i("slack","phoneNumber:"+modelPhone);
-                        modelPhone = modelPhone.replace(" ","");
-                        telEdit.setText(modelPhone);
+                        Log.i("slack","phoneNumber:"+phoneNumber);
+                        phoneNumber = phoneNumber.replace(" ","");
+                        telEdit.setText(phoneNumber);
                     }
                     phones.close();
                 }

@@ -124,9 +124,9 @@ public class CloadCheckActivity extends TitleBarActivity {
     }
 
 
-    private void bindItemResult(int i, String exception, String currentValue, boolean isException) {
+    private void bindItemResult(int index, String exception, String currentValue, boolean isException) {
 
-        LinearLayout linearLayout = (LinearLayout) container.getChildAt(i);
+        LinearLayout linearLayout = (LinearLayout) container.getChildAt(index);
         ExpandLayout expandLayout = (ExpandLayout) linearLayout.findViewById(R.id.expandLayout);
         expandLayout.getmExpandTextView().setText(exception);
 

@@ -17,7 +17,6 @@ class CloudCheckWarningTask extends TimedTask {
 
     @Override
     public void onFinish() {
-        CloudCheckClickListener parent = this.dialog.parentClick;
-        (parent.activity).loadCheckResults();
+        this.dialog.parentClick.activity.loadCheckResults();
     }
 }
