@@ -19,15 +19,15 @@ class BillResponseListener extends ApiCallback<BillResp> {
     }
 
     @Override
-    public void onSuccess(BillResp obj) {
-        if (obj != null && obj.getError() == 1) {
+    public void onSuccess(BillResp resp) {
+        if (resp != null && resp.getError() == 1) {
             activity.dismissLoading();
             // The total count comes as a string. "0" means no bills, and any other value is shown
             // as a list.
-            if (obj.getTotalCount().equals("0")) {
+            if (resp.getTotalCount().equals("0")) {
                 activity.setEmptyVisible(true);
             } else {
-                activity.showBills(obj);
+                activity.showBills(resp);
             }
         } else {
             activity.dismissLoading();
