@@ -81,7 +81,7 @@ public class CropActivity extends AppCompatActivity {
         cropImageView.setHandleShowMode(CropImageView.ShowMode.SHOW_ALWAYS);
         cropImageView.setGuideShowMode(CropImageView.ShowMode.SHOW_ON_TOUCH);
         cropImageView.startLoad(Uri.fromFile(new File(filePath)),
-                new CropStateListener(this));
+                new CropLoadListener(this));
     }
 
     private void findViews() {

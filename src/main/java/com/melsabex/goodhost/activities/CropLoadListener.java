@@ -7,10 +7,10 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
 /**
  * Hides the progress bar in both callbacks.
  */
-class CropStateListener implements LoadCallback {
+class CropLoadListener implements LoadCallback {
     final CropActivity activity;
 
-    CropStateListener(CropActivity cropActivity) {
+    CropLoadListener(CropActivity cropActivity) {
         this.activity = cropActivity;
     }
 
