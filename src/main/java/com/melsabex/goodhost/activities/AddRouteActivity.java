@@ -172,8 +172,8 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
 
     void requestContactPermission(permissions.dispatcher.PermissionRequest request) {
         new AlertDialog.Builder(this).setMessage("'示例出行'请求获取联系人权限")
-                .setPositiveButton("同意", new AddRouteCancelClickListener(this, request))
-                .setNegativeButton("拒绝", new AddRouteConfirmClickListener(this, request))
+                .setPositiveButton("同意", new AddRouteAgreeClickListener(this, request))
+                .setNegativeButton("拒绝", new AddRouteRefuseClickListener(this, request))
                 .show();
     }
 
@@ -320,12 +320,12 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
                     // the one shown. Spaces are removed so the phone checks in validateInput see
                     // plain digits.
                     while (phones.moveToNext()) {
-                        String modelPhone = phones
+                        String phoneNumber = phones
                                 .getString(phones
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        Log.i("slack","phoneNumber:"+modelPhone);
-                        modelPhone = modelPhone.replace(" ","");
-                        telEdit.setText(modelPhone);
+                        Log.i("slack","phoneNumber:"+phoneNumber);
+                        phoneNumber = phoneNumber.replace(" ","");
+                        telEdit.setText(phoneNumber);
                     }
                     phones.close();
                 }

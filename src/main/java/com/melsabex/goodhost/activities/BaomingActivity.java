@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class BaomingActivity extends TitleBarActivity {
     PullToRefreshListView listView;
-    LoadingDialog loadingDialog4;
-    List<BaomingResp.DataBean> orderList;
+    LoadingDialog loadingDialog;
+    List<BaomingResp.DataBean> applicants;
     private ApplicantAdapter adapter;
     /**
      * The published load whose applicants are listed.
@@ -41,18 +41,18 @@ public class BaomingActivity extends TitleBarActivity {
     /**
      * Sent as the apply type: 1 all, 2 employed, 3 not employed.
      */
-    int pageSize = 1;
+    int applyType = 1;
     /**
-     * sortAscending while the filter popup shows, sortDescending while it is closed.
+     * popupOpen while the filter popup shows, popupClosed while it is closed.
      */
-    final int sortAscending = 1;
-    final int sortDescending = 2;
-    int sortState = sortDescending;
-    PopupWindow sortPopup;
+    final int popupOpen = 1;
+    final int popupClosed = 2;
+    int popupState = popupClosed;
+    PopupWindow filterPopup;
     /**
      * The page count of the last reply.
      */
-    int unusedFlag;
+    int pageCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,26 +69,26 @@ public class BaomingActivity extends TitleBarActivity {
 
     final void requestList() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog4 = DialogUtil.showDialog(this, "正在加载", false);
-            ServerApi.getApplyList(this, id, pageIndex, pageSize,
+            loadingDialog = DialogUtil.showDialog(this, "正在加载", false);
+            ServerApi.getApplyList(this, id, pageIndex, applyType,
                     new BaomingListCallback(this, BaomingResp.class, "报名列表"));
         }
     }
 
     /**
-     * Page 1 replaces the rows; later pages are appended, which also grows orderList.
+     * Page 1 replaces the rows; later pages are appended, which also grows applicants.
      */
     final void showList(BaomingResp resp) {
         if (pageIndex == 1) {
-            orderList = resp.getData();
-            adapter = new ApplicantAdapter(orderList, this, id);
+            applicants = resp.getData();
+            adapter = new ApplicantAdapter(applicants, this, id);
             listView.setAdapter(adapter);
         } else {
             adapter.addApplicants(resp.getData());
         }
     }
 
-    final void showSortPopup() {
+    final void showFilterPopup() {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
@@ -96,14 +96,14 @@ public class BaomingActivity extends TitleBarActivity {
         content.addView(filterItem("全部", new BaomingAllFilter(this)));
         content.addView(filterItem("已雇用", new BaomingEmployedFilter(this)));
         content.addView(filterItem("未雇用", new BaomingUnemployedFilter(this)));
-        sortPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+        filterPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        sortPopup.setOutsideTouchable(true);
-        sortPopup.setOnDismissListener(new BaomingPopupDismiss(this));
-        sortPopup.showAsDropDown(rightText);
-        sortState = sortAscending;
-        updateSortArrow();
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        filterPopup.setOutsideTouchable(true);
+        filterPopup.setOnDismissListener(new BaomingPopupDismiss(this));
+        filterPopup.showAsDropDown(rightText);
+        popupState = popupOpen;
+        updateFilterArrow();
     }
 
     private TextView filterItem(String text, View.OnClickListener listener) {
@@ -120,8 +120,8 @@ public class BaomingActivity extends TitleBarActivity {
     /**
      * The arrow beside the filter text points up while the popup shows.
      */
-    final void updateSortArrow() {
-        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, sortState == sortAscending
+    final void updateFilterArrow() {
+        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, popupState == popupOpen
                 ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float, 0);
     }
 

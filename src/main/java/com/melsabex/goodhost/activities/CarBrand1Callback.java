@@ -15,22 +15,22 @@ class CarBrand1Callback extends ApiCallback<CarBrandResp> {
     }
 
     @Override
-    public void onSuccess(CarBrandResp carBrand2Resp) {
-        activity.loadingDialog6.close();
-        if (carBrand2Resp != null && carBrand2Resp.getError() == 1) {
+    public void onSuccess(CarBrandResp brandResp) {
+        activity.loadingDialog.close();
+        if (brandResp != null && brandResp.getError() == 1) {
             /******** 获取数据 ***********/
-            activity.brandList = carBrand2Resp.getBrands();
+            activity.brandList = brandResp.getBrands();
             activity.brandAdapter = activity.new BrandAdapter(activity.brandList);
             activity.brandListView.setAdapter(activity.brandAdapter);
         } else {
             // A null response gets the failure message of onFail, as it has no error text.
-            Toast.makeText(activity, carBrand2Resp == null ? "请求失败" : carBrand2Resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, brandResp == null ? "请求失败" : brandResp.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog6.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }
