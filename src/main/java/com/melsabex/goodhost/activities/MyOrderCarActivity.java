@@ -62,7 +62,7 @@ import java.util.List;
  * 下单用车界面
  */
 public class MyOrderCarActivity extends TitleBarActivity implements View.OnClickListener,
-        RadioGroup.OnCheckedChangeListener, OnGetRoutePlanResultListener, com.bigkoo.pickerview.a_2.a_3 {
+        RadioGroup.OnCheckedChangeListener, OnGetRoutePlanResultListener, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     private RadioGroup orderTypeGroup;
     private TextView moneyText;
     private RelativeLayout appointLayout;
@@ -85,7 +85,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
     /**
      * 时间选择器
      */
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView<String> pickerView;
     private ArrayList<String> dayOptions = new ArrayList<>();
     private ArrayList<ArrayList<String>> hourOptions = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> minuteOptions = new ArrayList<>();
@@ -138,7 +138,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
 
         //添加时间
         orderDate = new Date();
-        pickerView = new com.bigkoo.pickerview.a_2(this);
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView<String>(this);
         initTimePicker(new Date());
     }
 
@@ -237,10 +237,10 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         minuteOptions.add(minutes_22);
         minuteOptions.add(minutes_33);
 
-        pickerView.a(dayOptions, hourOptions, minuteOptions, true);
+        pickerView.setPicker(dayOptions, hourOptions, minuteOptions, true);
         //设置标签
-        pickerView.a("", "", "");
-        pickerView.a(0, 0, 0);//默认选中第一项
+        pickerView.setLabels("", "", "");
+        pickerView.setSelectOptions(0, 0, 0);//默认选中第一项
     }
 
     private void bindListeners() {
@@ -328,7 +328,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
             appointLayout.setVisibility(View.VISIBLE);
 
             orderReq.orderType2 = 2;
-            pickerView.a(this);
+            pickerView.setOnoptionsSelectListener(this);
             appointLayout.setOnClickListener(this);
 
             orderDate = (Date) intent.getSerializableExtra("data");
@@ -461,14 +461,14 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
             case R.id.order_car_appoint:
                 appointLayout.setVisibility(View.VISIBLE);
                 orderReq.orderType2 = 2;
-                pickerView.a(this);
+                pickerView.setOnoptionsSelectListener(this);
                 appointLayout.setOnClickListener(this);
                 break;
         }
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // From 23:30 on, today's hours run past 23 and its list is empty: there is no time to take.
         if (hourOptions.get(options1).isEmpty()) {
             return;

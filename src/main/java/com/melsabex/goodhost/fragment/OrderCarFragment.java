@@ -55,9 +55,9 @@ import java.util.List;
 
 import permissions.dispatcher.PermissionRequest;
 
-public class OrderCarFragment extends LazyFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, com.bigkoo.pickerview.a_2.a_3 {
+public class OrderCarFragment extends LazyFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
 
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView<String> pickerView;
     private ImageView iv_line;
     private int offSet;
     TextureMapView mapView;
@@ -107,7 +107,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         fromPlace = suggestionPlace;
         fromPlaceList.add(0, suggestionPlace);
         //时间
-        pickerView = new com.bigkoo.pickerview.a_2(getActivity());
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView<String>(getActivity());
         setupTimeOptions(new Date());
     }
 
@@ -220,9 +220,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
 
 
         // The three lists must be filled before they are handed over here.
-        pickerView.a(dayOptions1, hourOptions2, minOptions3Items,true);
-        pickerView.a("", "", "");
-        pickerView.a(0, 0, 0);
+        pickerView.setPicker(dayOptions1, hourOptions2, minOptions3Items,true);
+        pickerView.setLabels("", "", "");
+        pickerView.setSelectOptions(0, 0, 0);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         rl3.setOnClickListener(this);
         baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
         baiduMap.setOnMapClickListener(new MapClickListener(this));
-        pickerView.a(this);//这是选择时间
+        pickerView.setOnoptionsSelectListener(this);//这是选择时间
         rl1.setOnClickListener(this);
     }
 
@@ -607,7 +607,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
      * @param option3 分钟
      */
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelect(int option1, int option2, int option3) {
         // option1 is the day index, option2 the index into that day's hours, and option3 the index
         // into that hour's minutes. For today, option2 0 is the first bookable hour, not 0时.
         String Item = dayOptions1.get(option1) + " "
