@@ -82,7 +82,7 @@ public class FaChuActivity extends TitleBarActivity {
     /**
      * A new dialog is created on each submit, replacing any earlier reference.
      */
-    LoadingDialog loadingDialog8;
+    LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,7 +217,7 @@ public class FaChuActivity extends TitleBarActivity {
             typeId = "";
         }
 
-        loadingDialog8 = new LoadingDialog(this,
+        loadingDialog = new LoadingDialog(this,
                 "正在下单", false);
 
         ServerApi.createRescueOrder(this,

@@ -25,7 +25,7 @@ class FaChuOrderCallback extends ApiCallback<ErrorResp> {
     public void onSuccess(ErrorResp resp) {
         // The dialog is closed before the response is checked, so it closes on both success and
         // error responses.
-        activity.loadingDialog8.close();
+        activity.loadingDialog.close();
         if (resp == null || resp.getError() != 1) {
             Toast.makeText(activity, resp == null ? "下单失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
@@ -54,7 +54,7 @@ class FaChuOrderCallback extends ApiCallback<ErrorResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.loadingDialog8.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "下单失败", Toast.LENGTH_SHORT).show();
     }
 }

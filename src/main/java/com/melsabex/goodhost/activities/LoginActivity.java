@@ -31,7 +31,6 @@ public class LoginActivity extends BaseActivity {
     int countdown = 60;
     Handler handler = new LoginHandler(this);
     LoadingDialog loadingDialog;
-    LoadingDialog loadingDialog10;
     LoginResp loginResp;
     private SMSReceiver smsReceiver;
 
@@ -53,8 +52,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     final void login() {
-        loadingDialog10 = new LoadingDialog(this, "正在登录", false);
-        loadingDialog = loadingDialog10;
+        loadingDialog = new LoadingDialog(this, "正在登录", false);
         ServerApi.loginByCode(this, tel, verifyCode, new LoginResponseListener(this, LoginResp.class, "登录"));
     }
 

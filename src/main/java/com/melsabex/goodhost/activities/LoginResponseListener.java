@@ -33,16 +33,16 @@ class LoginResponseListener extends ApiCallback<LoginResp> {
         } else {
             // The dialog may never have been created, so it is checked for null before it is
             // dismissed.
-            if (activity.loadingDialog10 != null)
-                activity.loadingDialog10.dismiss();
+            if (activity.loadingDialog != null)
+                activity.loadingDialog.dismiss();
             Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError error) {
-        if (activity.loadingDialog10 != null)
-            activity.loadingDialog10.dismiss();
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
         Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
     }
 
