@@ -150,7 +150,7 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         dayOptions.add("");
 
         //小时
-        ArrayList<String> hour_1 = new ArrayList<>();
+        ArrayList<String> todayHours = new ArrayList<>();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         String date = simpleDateFormat.format(now);
         String[] split = date.split(":");
@@ -182,60 +182,60 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
         Log.e("onCreate: ", "" + (hour + hour));
 
         for (int i = hour; i < 24; i++) {
-            hour_1.add(i + "时");
+            todayHours.add(i + "时");
         }
 
-        ArrayList<String> hour_2 = new ArrayList<>();
+        ArrayList<String> tomorrowHours = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            hour_2.add(i + "时");
+            tomorrowHours.add(i + "时");
         }
 
-        ArrayList<String> hour_3 = new ArrayList<>();
+        ArrayList<String> dayAfterHours = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            hour_3.add(i + "时");
+            dayAfterHours.add(i + "时");
         }
 
-        hourOptions.add(hour_1);
-        hourOptions.add(hour_2);
-        hourOptions.add(hour_3);
+        hourOptions.add(todayHours);
+        hourOptions.add(tomorrowHours);
+        hourOptions.add(dayAfterHours);
 
-        ArrayList<ArrayList<String>> minutes_11 = new ArrayList<>();
-        ArrayList<ArrayList<String>> minutes_22 = new ArrayList<>();
-        ArrayList<ArrayList<String>> minutes_33 = new ArrayList<>();
+        ArrayList<ArrayList<String>> todayMinutes = new ArrayList<>();
+        ArrayList<ArrayList<String>> tomorrowMinutes = new ArrayList<>();
+        ArrayList<ArrayList<String>> dayAfterMinutes = new ArrayList<>();
 
-        ArrayList<String> minutes_1 = new ArrayList<>();
+        ArrayList<String> firstHourMinutes = new ArrayList<>();
         for (int i = minutes; i < 60; i += 10) {
-            minutes_1.add(i + "分");
+            firstHourMinutes.add(i + "分");
         }
-        minutes_11.add(minutes_1);
+        todayMinutes.add(firstHourMinutes);
 
-        for (int i = 1; i < hour_1.size(); i++) {
+        for (int i = 1; i < todayHours.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
                 mins.add(j + "分");
             }
-            minutes_11.add(mins);
+            todayMinutes.add(mins);
         }
 
-        for (int i = 0; i < hour_2.size(); i++) {
+        for (int i = 0; i < tomorrowHours.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
                 mins.add(j + "分");
             }
-            minutes_22.add(mins);
+            tomorrowMinutes.add(mins);
         }
 
-        for (int i = 0; i < hour_3.size(); i++) {
+        for (int i = 0; i < dayAfterHours.size(); i++) {
             ArrayList<String> mins = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
                 mins.add(j + "分");
             }
-            minutes_33.add(mins);
+            dayAfterMinutes.add(mins);
         }
 
-        minuteOptions.add(minutes_11);
-        minuteOptions.add(minutes_22);
-        minuteOptions.add(minutes_33);
+        minuteOptions.add(todayMinutes);
+        minuteOptions.add(tomorrowMinutes);
+        minuteOptions.add(dayAfterMinutes);
 
         pickerView.setPicker(dayOptions, hourOptions, minuteOptions, true);
         //设置标签
@@ -446,8 +446,8 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             //即刻用车
             case R.id.order_car_now:
                 appointLayout.setVisibility(View.GONE);
@@ -480,14 +480,14 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String todayStr = simpleDateFormat.format(today);
 
-            String s = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
+            String dateTime = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             try {
-                orderDate = simpleDateFormat1.parse(s);
+                orderDate = dateTimeFormat.parse(dateTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Log.e("Time", simpleDateFormat1.format(orderDate));
+            Log.e("Time", dateTimeFormat.format(orderDate));
         } else if (options1 == 1) {
             Calendar date = Calendar.getInstance();
             Date today = date.getTime();
@@ -496,14 +496,14 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String todayStr = simpleDateFormat.format(today);
 
-            String s = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
+            String dateTime = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             try {
-                orderDate = simpleDateFormat1.parse(s);
+                orderDate = dateTimeFormat.parse(dateTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Log.e("Time", simpleDateFormat1.format(orderDate));
+            Log.e("Time", dateTimeFormat.format(orderDate));
         } else if (options1 == 2) {
             Calendar date = Calendar.getInstance();
             Date today = date.getTime();
@@ -514,14 +514,14 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
 
             String todayStr = simpleDateFormat.format(today);
 
-            String s = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
+            String dateTime = todayStr + " " + hourOptions.get(options1).get(options2) + minuteOptions.get(options1).get(options2).get(options3);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             try {
-                orderDate = simpleDateFormat1.parse(s);
+                orderDate = dateTimeFormat.parse(dateTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Log.e("Time", simpleDateFormat1.format(orderDate));
+            Log.e("Time", dateTimeFormat.format(orderDate));
         }
 
         // 保存选择的时间戳
