@@ -26,13 +26,13 @@ class DriverCommentResponseListener extends ApiCallback<DriverCommentResp> {
     }
 
     @Override
-    public void onSuccess(DriverCommentResp obj) {
+    public void onSuccess(DriverCommentResp resp) {
         // The loading indicator and the pull-to-refresh spinner end on every outcome, before any
         // branching.
         activity.dismissLoading();
         activity.commentList.onRefreshComplete();
-        if (obj != null && obj.getError().equals("1")) {
-            int totalCount = obj.getTotalCount();
+        if (resp != null && resp.getError().equals("1")) {
+            int totalCount = resp.getTotalCount();
             // With zero comments, the "评价（0）" header is shown over an empty-comment placeholder.
             // Paging is then disabled, so no further loads can be triggered.
             if (totalCount == 0) {
@@ -50,22 +50,22 @@ class DriverCommentResponseListener extends ApiCallback<DriverCommentResp> {
                 activity.commentList.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 // This stores the total page count that the pull-up handler compares against.
-                activity.totalPages = obj.getPage();
+                activity.totalPages = resp.getPage();
                 // Only page 1 replaces the adapter and adds the header. Pages above 1 assume
                 // commentAdapter already exists.
                 if (pageNo == 1) {
-                    activity.commentAdapter = new DriverCommentAdapter(activity, obj.getData());
+                    activity.commentAdapter = new DriverCommentAdapter(activity, resp.getData());
                     activity.commentList.getRefreshableView().setAdapter(activity.commentAdapter);
                     View verifyLayout = LayoutInflater.from(activity).inflate(R.layout.verify, null);
                     activity.commentList.getRefreshableView().addHeaderView(verifyLayout);
                     activity.headerText = (TextView) verifyLayout.findViewById(R.id.commentNum);
                     activity.headerText.setText("评价（" + totalCount + "）");
                 } else if (pageNo > 1) {
-                    activity.commentAdapter.addComments(obj.getData());
+                    activity.commentAdapter.addComments(resp.getData());
                 }
             }
         } else {
-            // An error reply carries no comments (and obj may be null), so like onFail this shows
+            // An error reply carries no comments (and resp may be null), so like onFail this shows
             // the cached comments.
             activity.commentAdapter = new DriverCommentAdapter(activity, activity.comments);
             activity.commentList.getRefreshableView().setAdapter(activity.commentAdapter);

@@ -21,13 +21,13 @@ class LoginResponseListener extends ApiCallback<LoginResp> {
     }
 
     @Override
-    public void onSuccess(LoginResp obj) {
+    public void onSuccess(LoginResp resp) {
         // Only an error code of "1" counts as passed. A null body, or any other code, takes the
         // failure branch.
-        if (obj != null && obj.getError().equals("1")) {// 验证通过
+        if (resp != null && resp.getError().equals("1")) {// 验证通过
             Message msg = Message.obtain();
             msg.what = 1002;
-            msg.obj = obj;
+            msg.obj = resp;
             activity.handler.sendMessage(msg);
             activity.resetVCodeButton();
         } else {

@@ -21,18 +21,18 @@ class MyDriverResponseListener extends ApiCallback<MyDriverResp> {
     }
 
     @Override
-    public void onSuccess(MyDriverResp obj) {
+    public void onSuccess(MyDriverResp resp) {
         if (AppUtils.isActivityAlive(activity)) {
             activity.dismissLoading();
-            // Unlike the other listeners, obj is not null-checked here, so a null body would
+            // Unlike the other listeners, resp is not null-checked here, so a null body would
             // throw.
-            if (obj.getError().equals("1")) {
+            if (resp.getError().equals("1")) {
                 // Reaching this line assumes getVal() is non-null.
-                if (obj.getVal().size() == 0) {
+                if (resp.getVal().size() == 0) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     activity.emptyView.setVisibility(View.GONE);
-                    activity.showDrivers(obj);
+                    activity.showDrivers(resp);
                 }
             } else {
                 activity.emptyView.setVisibility(View.VISIBLE);

@@ -419,15 +419,15 @@ public class MyOrderCarActivity extends TitleBarActivity implements View.OnClick
 
     //获取定制消息
     @Subscribe(priority = 100)
-    public void onReceive(String str) {
-        if (str.equals("订单取消成功")) {
+    public void onReceive(String message) {
+        if (message.equals("订单取消成功")) {
             waveView.setVisibility(View.GONE);
             callDriverText.setVisibility(View.GONE);
         } else {
-            Log.e("接收自定义消息", str);
+            Log.e("接收自定义消息", message);
 
             Gson gson = new Gson();
-            DriverDetailsResp driverDetailsResp = gson.fromJson(str, DriverDetailsResp.class);
+            DriverDetailsResp driverDetailsResp = gson.fromJson(message, DriverDetailsResp.class);
             Log.e("OrderID", driverDetailsResp.getOrderid());
             Log.e("OrderState", "" + driverDetailsResp.getOrderState());
 

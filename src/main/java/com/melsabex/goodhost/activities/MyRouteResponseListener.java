@@ -18,17 +18,17 @@ class MyRouteResponseListener extends ApiCallback<MyRouteResp> {
     }
 
     @Override
-    public void onSuccess(MyRouteResp obj) {
+    public void onSuccess(MyRouteResp resp) {
         activity.dismissLoading();
-        if (obj != null && obj.getError().equals("1")) {
+        if (resp != null && resp.getError().equals("1")) {
             // Routes are cached even when empty, so item clicks index into the current list.
-            activity.routes = obj.getVal();
+            activity.routes = resp.getVal();
             // This assumes getVal() is non-null when the code is "1".
-            if (obj.getVal().size() == 0) {
+            if (resp.getVal().size() == 0) {
                 activity.setEmptyState(true);
             } else {
                 activity.setEmptyState(false);
-                activity.showRoutes(obj.getVal());
+                activity.showRoutes(resp.getVal());
             }
         } else {
             activity.setEmptyState(true);
