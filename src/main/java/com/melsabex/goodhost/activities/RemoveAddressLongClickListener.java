@@ -21,7 +21,7 @@ class RemoveAddressLongClickListener implements View.OnLongClickListener {
         int index = activity.indexOfRow(view);
 
         if (index !=0) {
-            new DeleteRouteDialog2(this, activity, "提示", "确认删除该目的地吗？");
+            new RemoveAddressDialog(this, activity, "提示", "确认删除该目的地吗？");
         }
         // Returns false, so the long press is not marked as consumed.
         return false;

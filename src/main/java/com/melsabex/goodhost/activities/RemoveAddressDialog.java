@@ -7,10 +7,10 @@ import com.melsabex.goodhost.custom.ConfirmDialog;
 /**
  * Confirmation dialog that removes an address row and its matching destination entry.
  */
-class DeleteRouteDialog2 extends ConfirmDialog {
+class RemoveAddressDialog extends ConfirmDialog {
     final RemoveAddressLongClickListener holder;
 
-    DeleteRouteDialog2(RemoveAddressLongClickListener removeAddressLongClickListener, Context context, String title, String content) {
+    RemoveAddressDialog(RemoveAddressLongClickListener removeAddressLongClickListener, Context context, String title, String content) {
         super(context, title, content);
         this.holder = removeAddressLongClickListener;
     }
