@@ -13,8 +13,8 @@ class DeleteRouteCallback extends ApiCallback<ChangRouteResp> {
 
     final DeleteRouteDialog dialog;
 
-    DeleteRouteCallback(DeleteRouteDialog dialog, Class type, String response) {
-        super(type, response);
+    DeleteRouteCallback(DeleteRouteDialog dialog, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ import com.melsabex.goodhost.bean.response.DriverPositionResp;
 class DriverPositionCallback extends ApiCallback<DriverPositionResp> {
     final RealtimePositionActivity activity;
 
-    DriverPositionCallback(RealtimePositionActivity activity, Class<DriverPositionResp> clazz, String msg) {
-        super(clazz, msg);
+    DriverPositionCallback(RealtimePositionActivity activity, Class<DriverPositionResp> clazz, String logTag) {
+        super(clazz, logTag);
         this.activity = activity;
     }
 

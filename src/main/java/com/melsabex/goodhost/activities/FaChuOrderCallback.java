@@ -16,8 +16,8 @@ import com.melsabex.goodhost.util.FormatUtils;
 class FaChuOrderCallback extends ApiCallback<ErrorResp> {
     final FaChuActivity activity;
 
-    FaChuOrderCallback(FaChuActivity activity, Class c1, String s) {
-        super(c1, s);
+    FaChuOrderCallback(FaChuActivity activity, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.activity = activity;
     }
 

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 class FabuPublishCallback extends ApiCallback<ErrorResp> {
     final ConfirmClickListener2 submitListener;
 
-    FabuPublishCallback(ConfirmClickListener2 submitListener, Class c1, String s) {
-        super(c1, s);
+    FabuPublishCallback(ConfirmClickListener2 submitListener, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.submitListener = submitListener;
     }
 

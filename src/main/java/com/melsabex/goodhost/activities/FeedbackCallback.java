@@ -13,8 +13,8 @@ import com.melsabex.goodhost.bean.response.FeedBackResp;
 class FeedbackCallback extends ApiCallback<FeedBackResp> {
     final FeedbackSubmitClickListener submitListener;
 
-    FeedbackCallback(FeedbackSubmitClickListener submitListener, Class c1, String s) {
-        super(c1, s);
+    FeedbackCallback(FeedbackSubmitClickListener submitListener, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.submitListener = submitListener;
     }
 

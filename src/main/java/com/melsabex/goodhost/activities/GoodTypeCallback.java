@@ -10,8 +10,8 @@ import com.melsabex.goodhost.bean.response.GoodTypeResp;
 class GoodTypeCallback extends ApiCallback<GoodTypeResp> {
     final GoodTypeActivity activity;
 
-    GoodTypeCallback(GoodTypeActivity activity, Class c1, String s) {
-        super(c1, s);
+    GoodTypeCallback(GoodTypeActivity activity, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.activity = activity;
     }
 

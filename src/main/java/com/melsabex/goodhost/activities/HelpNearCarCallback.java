@@ -13,8 +13,8 @@ import com.melsabex.goodhost.util.FormatUtils;
 class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
     final HelpActivity activity;
 
-    HelpNearCarCallback(HelpActivity activity, Class c1, String s) {
-        super(c1, s);
+    HelpNearCarCallback(HelpActivity activity, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.activity = activity;
     }
 
