@@ -11,12 +11,12 @@ class FaChuRescueItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // selectedIndex is read later by ServiceOkListener. Exactly one item ends up checked (the
         // tapped one), and notifyDataSetChanged redraws the rows.
-        activity.selectedIndex = i;
+        activity.selectedIndex = position;
         for (int j = 0; j < activity.serviceList.size(); j++) {
-            if (j == i) {
+            if (j == position) {
                 activity.serviceList.get(j).setChecked(true);
             } else {
                 activity.serviceList.get(j).setChecked(false);

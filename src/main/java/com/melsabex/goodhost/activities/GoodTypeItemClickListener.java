@@ -15,10 +15,10 @@ class GoodTypeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i indexes getComGoods() directly, so the list shown must be in the same order as
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes getComGoods() directly, so the list shown must be in the same order as
         // goodTypeResp.
-        GoodTypeResp.ComGoodsBean bean = activity.goodTypeResp.getComGoods().get(i);
+        GoodTypeResp.ComGoodsBean bean = activity.goodTypeResp.getComGoods().get(position);
         Intent intent = new Intent();
         // The caller reads the chosen bean from the "data" extra with RESULT_OK.
         intent.putExtra("data", bean);

@@ -14,14 +14,14 @@ class HelpMarkerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Highlights row i and its marker and resets all others. This assumes markers and the list
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Highlights the tapped row and its marker and resets all others. This assumes markers and the list
         // rows share the same index order.
         for (int j = 0; j < activity.markers.size(); j++) {
-            if (j == i) {
-                activity.markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.xuan));
+            if (j == position) {
+                activity.markers.get(position).setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.xuan));
                 // paintRow colours the row only while it is on screen.
-                activity.paintRow(i, R.color.FFF4E8);
+                activity.paintRow(position, R.color.FFF4E8);
             } else {
                 activity.markers.get(j).setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.weixuan));
                 activity.paintRow(j, R.color.white);

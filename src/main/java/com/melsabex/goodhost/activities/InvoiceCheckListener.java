@@ -11,10 +11,10 @@ class InvoiceCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // b is the new checked state. Hidden uses GONE, so the invoice title row takes up no
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // isChecked is the new state. Hidden uses GONE, so the invoice title row takes up no
         // space.
-        if (b) {
+        if (isChecked) {
             activity.invoiceTitleLayout.setVisibility(View.VISIBLE);
         } else {
             activity.invoiceTitleLayout.setVisibility(View.GONE);

@@ -330,7 +330,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 		}
 
 		@Override
-		public boolean isChildSelectable(int arg0, int arg1) {
+		public boolean isChildSelectable(int groupPosition, int childPosition) {
 			return true;
 		}
 	}

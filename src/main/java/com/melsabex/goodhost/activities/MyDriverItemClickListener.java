@@ -18,11 +18,11 @@ class MyDriverItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Index i is the adapter position as given. Any header views would shift it.
-        MyDriverResp.ValBean obj = activity.adapter.getDriver(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position is the adapter position as given. Any header views would shift it.
+        MyDriverResp.ValBean driver = activity.adapter.getDriver(position);
         Intent intent = new Intent(activity, MyDriverDetailActivity.class);
-        intent.putExtra("data", obj);
+        intent.putExtra("data", driver);
         activity.startActivity(intent);
     }
 }
