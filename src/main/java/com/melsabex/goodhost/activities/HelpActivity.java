@@ -101,8 +101,8 @@ public class HelpActivity extends TitleBarActivity {
 
   void showPermissionDialog(final permissions.dispatcher.PermissionRequest callback) {
     new AlertDialog.Builder(this).setMessage("'示例出行允许定位权限'")
-        .setPositiveButton("同意", new HelpDialogCancelListener(this, callback))
-        .setNegativeButton("拒绝", new HelpDialogConfirmListener(this, callback)).show();
+        .setPositiveButton("同意", new HelpPermissionConfirmListener(this, callback))
+        .setNegativeButton("拒绝", new HelpPermissionCancelListener(this, callback)).show();
   }
 
   void showLocationDeniedToast() {
