@@ -59,7 +59,7 @@ public class HelpActivity extends TitleBarActivity {
   BaiduMap baiduMap;
   private MyLocationData locationData;
   BDLocation currentLocation;
-  LoadingDialog progressDialog;
+  LoadingDialog loadingDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class HelpActivity extends TitleBarActivity {
     // The request is sent only while the activity is still alive, because it can be reached from a
     // location callback.
     if (AppUtils.isActivityAlive(this)) {
-      progressDialog = new LoadingDialog(this, "正在加载", false);
+      loadingDialog = new LoadingDialog(this, "正在加载", false);
       // Coordinates are sent as strings, with a radius of "5000".
       ServerApi.getNearbyResourceCars(this, currentLocation.getLatitude() + "",
           currentLocation.getLongitude() + "", "5000"

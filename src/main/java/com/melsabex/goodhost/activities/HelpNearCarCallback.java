@@ -20,7 +20,7 @@ class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
 
     @Override
     public void onSuccess(NearResurceCarResp resp) {
-        activity.progressDialog.close();
+        activity.loadingDialog.close();
         if (resp == null || resp.getError() != 1) {
             Toast.makeText(activity, resp == null ? "请求失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
@@ -50,7 +50,7 @@ class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.progressDialog.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -73,7 +73,7 @@ public class IntelligentMonitoringActivity extends TitleBarActivity {
         centerCircle.setOnClickListener(new IntelligentToggleClickListener(this));
 
     }
-    boolean firstRun=true;
+    boolean collapsed=true;
     /**
      * 执行展开动画
      */

@@ -16,14 +16,14 @@ class IntelligentToggleClickListener implements View.OnClickListener {
         float centerX = activity.centerCircle.getX();
         float centerY = activity.centerCircle.getY();
 
-        if (activity.firstRun) {
+        if (activity.collapsed) {
             activity.countText.setVisibility(View.GONE);
             activity.expand(centerX, centerY);
-            activity.firstRun = false;
+            activity.collapsed = false;
         } else {
             new Handler().postDelayed(new IntelligentToggleRunnable(this), 360);
             activity.collapse(centerX, centerY);
-            activity.firstRun = true;
+            activity.collapsed = true;
         }
     }
 }
