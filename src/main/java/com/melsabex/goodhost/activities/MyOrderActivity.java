@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyOrderActivity extends TitleBarActivity {
-    private TextView tabAll, tabPending, tabOngoing, tabDone;
+    private TextView tabInProgress, tabUnpaid, tabCompleted, tabCancelled;
     int cursorWidth;
     private ViewPager viewPager;
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -75,10 +75,10 @@ public class MyOrderActivity extends TitleBarActivity {
 
         // Tab indexes must match the order fragments were added: 0 in progress, 1 unpaid, 2
         // completed, 3 cancelled.
-        tabAll.setOnClickListener(new PagerSwitchListener(0, viewPager));
-        tabPending.setOnClickListener(new PagerSwitchListener(1, viewPager));
-        tabOngoing.setOnClickListener(new PagerSwitchListener(2, viewPager));
-        tabDone.setOnClickListener(new PagerSwitchListener(3, viewPager));
+        tabInProgress.setOnClickListener(new PagerSwitchListener(0, viewPager));
+        tabUnpaid.setOnClickListener(new PagerSwitchListener(1, viewPager));
+        tabCompleted.setOnClickListener(new PagerSwitchListener(2, viewPager));
+        tabCancelled.setOnClickListener(new PagerSwitchListener(3, viewPager));
 
     }
 
@@ -95,14 +95,14 @@ public class MyOrderActivity extends TitleBarActivity {
     }
 
     private void initTabs() {
-        tabAll = (TextView) findViewById(R.id.tab1);
-        tabPending = (TextView) findViewById(R.id.tab2);
-        tabOngoing = (TextView) findViewById(R.id.tab4);
-        tabDone = (TextView) findViewById(R.id.tab5);
-        tabViews.add(tabAll);
-        tabViews.add(tabPending);
-        tabViews.add(tabOngoing);
-        tabViews.add(tabDone);
+        tabInProgress = (TextView) findViewById(R.id.tab1);
+        tabUnpaid = (TextView) findViewById(R.id.tab2);
+        tabCompleted = (TextView) findViewById(R.id.tab4);
+        tabCancelled = (TextView) findViewById(R.id.tab5);
+        tabViews.add(tabInProgress);
+        tabViews.add(tabUnpaid);
+        tabViews.add(tabCompleted);
+        tabViews.add(tabCancelled);
         cursorView = (ImageView) findViewById(R.id.cursor);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
     }
