@@ -17,7 +17,7 @@ class LocatePoiItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PoiInfo info = (PoiInfo) activity.nearAddressData.get(position);
+        PoiInfo info = activity.nearAddressData.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("Ing", info.location.longitude + "");
         bundle.putString("Iat", info.location.latitude + "");

@@ -25,8 +25,8 @@ class LoginHandler extends Handler {
                     if (activity.countdown == 0) {
                         activity.resetVCodeButton();
                     } else {
-                        activity.getVCodeButton.setText("再次获取(" + (int) activity.countdown-- + ")");
-                        Log.e("countDownNum", (int) activity.countdown + "");
+                        activity.getVCodeButton.setText("再次获取(" + activity.countdown-- + ")");
+                        Log.e("countDownNum", activity.countdown + "");
                         activity.handler.sendEmptyMessageDelayed(1001, 1000);
                     }
                 }

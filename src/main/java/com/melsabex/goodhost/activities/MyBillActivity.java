@@ -305,7 +305,7 @@ public class MyBillActivity extends TitleBarActivity implements ExpandableListVi
 
 			BillResp.RowsBean.DataBean info = null;
 			if ( childData != null && childData.get(groupPosition) !=null)
-				info = (BillResp.RowsBean.DataBean)childData.get(groupPosition).get(childPosition);
+				info = childData.get(groupPosition).get(childPosition);
 			if (info != null) {
 
 				GroupInfo groupInfo = (GroupInfo) getGroup(groupPosition);

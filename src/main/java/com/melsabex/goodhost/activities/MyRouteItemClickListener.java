@@ -21,9 +21,9 @@ class MyRouteItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Before the routes are loaded, taps are ignored.
         if (activity.routes != null) {
-            MyRouteResp.ValBean val = activity.routes.get(index);
+            MyRouteResp.ValBean route = activity.routes.get(index);
             Intent data = new Intent();
-            data.putExtra("data", val);
+            data.putExtra("data", route);
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         }

@@ -69,11 +69,11 @@ public class MyWalletActivity extends TitleBarActivity {
         charge = (TextView) findViewById(R.id.charge);
         // Setting the color mutates the button's GradientDrawable background, so these backgrounds
         // must be GradientDrawable shapes or the cast fails.
-        GradientDrawable gd = (GradientDrawable) charge.getBackground();
-        gd.setColor(getResources().getColor(R.color.fea314));
+        GradientDrawable chargeBackground = (GradientDrawable) charge.getBackground();
+        chargeBackground.setColor(getResources().getColor(R.color.fea314));
         withdraw = (TextView) findViewById(R.id.withdraw);
-        GradientDrawable g = (GradientDrawable) withdraw.getBackground();
-        g.setColor(getResources().getColor(R.color.fea314));
+        GradientDrawable withdrawBackground = (GradientDrawable) withdraw.getBackground();
+        withdrawBackground.setColor(getResources().getColor(R.color.fea314));
     }
 
     @Override
@@ -107,20 +107,20 @@ public class MyWalletActivity extends TitleBarActivity {
         dialog.getWindow().setWindowAnimations(R.style.photo_select_dialog_animation);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        Button takePhoto = (Button) dialogView.findViewById(R.id.takePhoto);
-        takePhoto.setText("交易记录");
+        Button historyButton = (Button) dialogView.findViewById(R.id.takePhoto);
+        historyButton.setText("交易记录");
         textColor = getResources().getColor(R.color.fd8b13);
-        takePhoto.setTextColor(textColor);
+        historyButton.setTextColor(textColor);
 
-        Button fromAlbum = (Button) dialogView.findViewById(R.id.fromAlbum);
-        fromAlbum.setText("重置提现密码");
-        fromAlbum.setTextColor(textColor);
+        Button resetPasswordButton = (Button) dialogView.findViewById(R.id.fromAlbum);
+        resetPasswordButton.setText("重置提现密码");
+        resetPasswordButton.setTextColor(textColor);
 
         Button cancel = (Button) dialogView.findViewById(R.id.cancel);
         cancel.setTextColor(textColor);
         cancel.setOnClickListener(new DismissClickListener(this, dialog));
-        takePhoto.setOnClickListener(new BillClickListener(this, dialog));
-        fromAlbum.setOnClickListener(new PwdResetClickListener(this, dialog));
+        historyButton.setOnClickListener(new BillClickListener(this, dialog));
+        resetPasswordButton.setOnClickListener(new PwdResetClickListener(this, dialog));
     }
 
     @Override
