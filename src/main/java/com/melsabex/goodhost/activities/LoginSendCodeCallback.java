@@ -7,26 +7,26 @@ import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.response.MessageResp;
 
 class LoginSendCodeCallback extends ApiCallback<MessageResp> {
-    final LoginSendCodeClickListener outer;
+    final LoginSendCodeClickListener clickListener;
 
-    LoginSendCodeCallback(LoginSendCodeClickListener outer, Class responseClass, String tag) {
+    LoginSendCodeCallback(LoginSendCodeClickListener clickListener, Class responseClass, String tag) {
         super(responseClass, tag);
-        this.outer = outer;
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onSuccess(MessageResp resp) {
         if (resp != null && resp.getError().equals("1")) {
-            outer.activity.vCode = resp.getCode();
+            clickListener.activity.vCode = resp.getCode();
         } else {
-            outer.activity.resetVCodeButton();
-            Toast.makeText(outer.activity, resp == null ? "请求失败，请重新发送验证码" : resp.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
+            clickListener.activity.resetVCodeButton();
+            Toast.makeText(clickListener.activity, resp == null ? "请求失败，请重新发送验证码" : resp.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError error) {
-        outer.activity.resetVCodeButton();
-        Toast.makeText(outer.activity, "请求失败，请重新发送验证码", Toast.LENGTH_SHORT).show();
+        clickListener.activity.resetVCodeButton();
+        Toast.makeText(clickListener.activity, "请求失败，请重新发送验证码", Toast.LENGTH_SHORT).show();
     }
 }
