@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 class FabuPublishCallback extends ApiCallback<ErrorResp> {
     final FabuPublishClickListener submitListener;
 
-    FabuPublishCallback(FabuPublishClickListener submitListener, Class c1, String s) {
-        super(c1, s);
+    FabuPublishCallback(FabuPublishClickListener submitListener, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.submitListener = submitListener;
     }
 

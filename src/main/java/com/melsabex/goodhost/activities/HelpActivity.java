@@ -59,7 +59,7 @@ public class HelpActivity extends TitleBarActivity {
   BaiduMap baiduMap;
   private MyLocationData locationData;
   BDLocation currentLocation;
-  LoadingDialog progressDialog;
+  LoadingDialog loadingDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +101,8 @@ public class HelpActivity extends TitleBarActivity {
 
   void showPermissionDialog(final permissions.dispatcher.PermissionRequest callback) {
     new AlertDialog.Builder(this).setMessage("'示例出行允许定位权限'")
-        .setPositiveButton("同意", new HelpDialogCancelListener(this, callback))
-        .setNegativeButton("拒绝", new HelpDialogConfirmListener(this, callback)).show();
+        .setPositiveButton("同意", new HelpPermissionConfirmListener(this, callback))
+        .setNegativeButton("拒绝", new HelpPermissionCancelListener(this, callback)).show();
   }
 
   void showLocationDeniedToast() {
@@ -134,7 +134,7 @@ public class HelpActivity extends TitleBarActivity {
     // The request is sent only while the activity is still alive, because it can be reached from a
     // location callback.
     if (AppUtils.isActivityAlive(this)) {
-      progressDialog = new LoadingDialog(this, "正在加载", false);
+      loadingDialog = new LoadingDialog(this, "正在加载", false);
       // Coordinates are sent as strings, with a radius of "5000".
       ServerApi.getNearbyResourceCars(this, currentLocation.getLatitude() + "",
           currentLocation.getLongitude() + "", "5000"

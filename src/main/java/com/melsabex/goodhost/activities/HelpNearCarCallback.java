@@ -13,14 +13,14 @@ import com.melsabex.goodhost.util.FormatUtils;
 class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
     final HelpActivity activity;
 
-    HelpNearCarCallback(HelpActivity activity, Class c1, String s) {
-        super(c1, s);
+    HelpNearCarCallback(HelpActivity activity, Class responseClass, String logTag) {
+        super(responseClass, logTag);
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(NearResurceCarResp resp) {
-        activity.progressDialog.close();
+        activity.loadingDialog.close();
         if (resp == null || resp.getError() != 1) {
             Toast.makeText(activity, resp == null ? "请求失败" : resp.getErrorMsg(), Toast.LENGTH_SHORT).show();
             return;
@@ -50,7 +50,7 @@ class HelpNearCarCallback extends ApiCallback<NearResurceCarResp> {
 
     @Override
     public void onFail(VolleyError volleyError) {
-        activity.progressDialog.close();
+        activity.loadingDialog.close();
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

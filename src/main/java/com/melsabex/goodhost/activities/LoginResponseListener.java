@@ -21,28 +21,28 @@ class LoginResponseListener extends ApiCallback<LoginResp> {
     }
 
     @Override
-    public void onSuccess(LoginResp obj) {
+    public void onSuccess(LoginResp resp) {
         // Only an error code of "1" counts as passed. A null body, or any other code, takes the
         // failure branch.
-        if (obj != null && obj.getError().equals("1")) {// 验证通过
+        if (resp != null && resp.getError().equals("1")) {// 验证通过
             Message msg = Message.obtain();
             msg.what = 1002;
-            msg.obj = obj;
+            msg.obj = resp;
             activity.handler.sendMessage(msg);
             activity.resetVCodeButton();
         } else {
             // The dialog may never have been created, so it is checked for null before it is
             // dismissed.
-            if (activity.loadingDialog10 != null)
-                activity.loadingDialog10.dismiss();
+            if (activity.loadingDialog != null)
+                activity.loadingDialog.dismiss();
             Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFail(VolleyError error) {
-        if (activity.loadingDialog10 != null)
-            activity.loadingDialog10.dismiss();
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
         Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
     }
 
