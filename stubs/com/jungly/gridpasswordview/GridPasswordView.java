@@ -39,8 +39,8 @@ public class GridPasswordView extends LinearLayout {
         return inputView.getText().toString();
     }
 
-    /** Clears the entry (the library's clearPassword). */
-    public void a() {
+    /** Clears the entry. */
+    public void clearPassword() {
         inputView.setText("");
     }
 }

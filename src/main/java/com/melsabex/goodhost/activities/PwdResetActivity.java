@@ -73,7 +73,7 @@ public class PwdResetActivity extends TitleBarActivity {
         if(!passwordView.getPassWord().equals(confirmPasswordView.getPassWord())){
             Toast.makeText(this,"密码输入不一致，请重新输入",Toast.LENGTH_SHORT).show();
             // On a mismatch only the confirm grid is reset; the first entry is kept.
-            confirmPasswordView.a();
+            confirmPasswordView.clearPassword();
             return;
         }
         if(!NetworkUtil.isNetworkAvailable(this)){

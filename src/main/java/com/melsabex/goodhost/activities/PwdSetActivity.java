@@ -65,7 +65,7 @@ public class PwdSetActivity extends TitleBarActivity {
         }
         if (!passwordView.getPassWord().equals(confirmPasswordView.getPassWord())) {
             Toast.makeText(this, "密码输入不一致，请重新输入", Toast.LENGTH_SHORT).show();
-            confirmPasswordView.a();
+            confirmPasswordView.clearPassword();
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(this)) {
