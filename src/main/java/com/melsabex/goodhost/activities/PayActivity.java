@@ -88,12 +88,12 @@ public class PayActivity extends TitleBarActivity {
     }
 
     private void bindListeners() {
-        wechatLayout.setOnClickListener(new PayOption3Click(this));
-        alipayLayout.setOnClickListener(new PayOption1Click(this));
-        walletLayout.setOnClickListener(new PayOption2Click(this));
-        wechatRadio.setOnCheckedChangeListener(new PayOption3Toggle(this));
-        alipayRadio.setOnCheckedChangeListener(new PayOption1Toggle(this));
-        dikeRadio.setOnCheckedChangeListener(new PayOption2Toggle(this));
+        wechatLayout.setOnClickListener(new WeChatPayClick(this));
+        alipayLayout.setOnClickListener(new AlipayClick(this));
+        walletLayout.setOnClickListener(new DikePayClick(this));
+        wechatRadio.setOnCheckedChangeListener(new WeChatPayToggle(this));
+        alipayRadio.setOnCheckedChangeListener(new AlipayToggle(this));
+        dikeRadio.setOnCheckedChangeListener(new DikePayToggle(this));
         payButton.setOnClickListener(new PaySubmitClick(this));
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row click that selects the balance option and clears the other two.
  */
-class PayOption2Click implements View.OnClickListener {
+class DikePayClick implements View.OnClickListener {
     final PayActivity activity;
 
-    PayOption2Click(PayActivity activity) {
+    DikePayClick(PayActivity activity) {
         this.activity = activity;
     }
 

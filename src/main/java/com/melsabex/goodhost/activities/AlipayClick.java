@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row click that selects Alipay and clears the other two options.
  */
-class PayOption1Click implements View.OnClickListener {
+class AlipayClick implements View.OnClickListener {
     final PayActivity activity;
 
-    PayOption1Click(PayActivity activity) {
+    AlipayClick(PayActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Keeps WeChat exclusive: checking it clears the Alipay and balance radios.
  */
-class PayOption3Toggle implements CompoundButton.OnCheckedChangeListener {
+class WeChatPayToggle implements CompoundButton.OnCheckedChangeListener {
     final PayActivity activity;
 
-    PayOption3Toggle(PayActivity activity) {
+    WeChatPayToggle(PayActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking does nothing, so another option's listener stays in control.
-        if (b) {
+        if (isChecked) {
             activity.alipayRadio.setChecked(false);
             activity.dikeRadio.setChecked(false);
         }

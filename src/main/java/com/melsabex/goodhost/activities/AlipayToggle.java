@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Keeps Alipay exclusive: checking it clears the WeChat and balance radios.
  */
-class PayOption1Toggle implements CompoundButton.OnCheckedChangeListener {
+class AlipayToggle implements CompoundButton.OnCheckedChangeListener {
     final PayActivity activity;
 
-    PayOption1Toggle(PayActivity activity) {
+    AlipayToggle(PayActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a checked event acts; an uncheck caused by another radio is ignored.
-        if (b) {
+        if (isChecked) {
             activity.wechatRadio.setChecked(false);
             activity.dikeRadio.setChecked(false);
         }

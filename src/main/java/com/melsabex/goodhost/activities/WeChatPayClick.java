@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row click that selects WeChat and clears the other two options.
  */
-class PayOption3Click implements View.OnClickListener {
+class WeChatPayClick implements View.OnClickListener {
     final PayActivity activity;
 
-    PayOption3Click(PayActivity activity) {
+    WeChatPayClick(PayActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Keeps the balance option exclusive: checking it clears WeChat and Alipay.
  */
-class PayOption2Toggle implements CompoundButton.OnCheckedChangeListener {
+class DikePayToggle implements CompoundButton.OnCheckedChangeListener {
     final PayActivity activity;
 
-    PayOption2Toggle(PayActivity activity) {
+    DikePayToggle(PayActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a checked event acts, so the listeners do not clear each other in a loop.
-        if (b) {
+        if (isChecked) {
             activity.wechatRadio.setChecked(false);
             activity.alipayRadio.setChecked(false);
         }
