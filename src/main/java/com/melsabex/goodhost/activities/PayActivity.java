@@ -114,7 +114,7 @@ public class PayActivity extends TitleBarActivity {
         }
         showLoading("正在请求");
         // payType chooses the server-side payment kind, and the callback ends the loading state.
-        ServerApi.payByWeChat(this, payType, amount, orderNum, new WeChatPayCallback2(this, WeChatPayResp.class, "微信支付"));
+        ServerApi.payByWeChat(this, payType, amount, orderNum, new OrderWeChatPayCallback(this, WeChatPayResp.class, "微信支付"));
     }
 
     final void payWithAlipay() {

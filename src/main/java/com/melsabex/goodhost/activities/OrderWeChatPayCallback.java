@@ -13,10 +13,10 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * Handles the server reply that carries WeChat prepay parameters and launches the WeChat client to
  * pay.
  */
-class WeChatPayCallback2 extends ApiCallback<WeChatPayResp> {
+class OrderWeChatPayCallback extends ApiCallback<WeChatPayResp> {
     final PayActivity activity;
 
-    WeChatPayCallback2(PayActivity activity, Class<WeChatPayResp> clazz, String msg) {
+    OrderWeChatPayCallback(PayActivity activity, Class<WeChatPayResp> clazz, String msg) {
         super(clazz, msg);
         this.activity = activity;
     }
