@@ -96,7 +96,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
     }
 
     private void bindListeners() {
-        addButton.setOnClickListener(new RouteClickListener(this));
+        addButton.setOnClickListener(new AddRouteAddStopClickListener(this));
         startView.setOnClickListener(new LocateRouteClickListener(this));
         startView.setOnLongClickListener(new AddRouteLongClickListener(this));
         //添加完成
@@ -115,7 +115,7 @@ public class AddRouteActivity extends TitleBarActivity implements BDLocationList
 
         view.setOnClickListener(new AddRouteLocateClickListener(this, view));
         view.setOnLongClickListener(new RemoveAddressLongClickListener(this, view));
-        view.findViewById(R.id.phonebook).setOnClickListener(new RouteClickListener3(this, view));
+        view.findViewById(R.id.phonebook).setOnClickListener(new AddRouteContactClickListener(this, view));
     }
 
     /**

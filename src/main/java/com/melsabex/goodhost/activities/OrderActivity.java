@@ -483,7 +483,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
 
     @Override
     public View.OnClickListener getRightClickListener() {
-        return new RouteClickListener2(this);
+        return new SavedRouteClickListener(this);
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View;
  * Click listener for one route row; records which row was tapped before requesting contacts
  * access.
  */
-class RouteClickListener3 implements View.OnClickListener {
+class AddRouteContactClickListener implements View.OnClickListener {
     final AddRouteActivity activity;
     final View view;
 
-    RouteClickListener3(AddRouteActivity activity, View view) {
+    AddRouteContactClickListener(AddRouteActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one more destination row to the new route.
  */
-class RouteClickListener implements View.OnClickListener {
+class AddRouteAddStopClickListener implements View.OnClickListener {
     final AddRouteActivity activity;
 
-    RouteClickListener(AddRouteActivity activity) {
+    AddRouteAddStopClickListener(AddRouteActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Picks a saved route; the result comes back under request code 512.
  */
-class RouteClickListener2 implements View.OnClickListener {
+class SavedRouteClickListener implements View.OnClickListener {
 
     final OrderActivity activity;
 
-    RouteClickListener2(OrderActivity activity) {
+    SavedRouteClickListener(OrderActivity activity) {
         this.activity = activity;
     }
 
