@@ -33,7 +33,7 @@ class BalancePayTask extends PasswordDialog {
         activity.showLoading("正在请求");
         // Passes both user ids along with the amount and order number; the callback clears
         // loading.
-        ServerApi.payByBalance(activity, activity.amount, password, activity.user1Id, activity.user2Id,
+        ServerApi.payByBalance(activity, activity.amount, password, activity.driverId, activity.userId,
                 activity.orderNum, new BalancePayCallback(this, PayResp.class, "余额支付"));
     }
 }

@@ -31,7 +31,7 @@ public class PayActivity extends TitleBarActivity {
      * jiuyuan == 1, otherwise 2.
      */
     private static int payType = 2;
-    String amount, payParam, orderNum, user1Id, user2Id;
+    String amount, payParam, orderNum, driverId, userId;
     private TextView amountText;
     private LinearLayout walletLayout;
     RadioButton dikeRadio;
@@ -83,8 +83,8 @@ public class PayActivity extends TitleBarActivity {
             amountText.setText(" ￥ " + FormatUtils.format(amount));
         }
         orderNum = intent.getStringExtra("ordernum");
-        user1Id = intent.getStringExtra("user1id");
-        user2Id = intent.getStringExtra("user2id");
+        driverId = intent.getStringExtra("user1id");
+        userId = intent.getStringExtra("user2id");
     }
 
     private void bindListeners() {

@@ -29,7 +29,7 @@ class PayDoneDialog extends ConfirmDialog {
         holder.holder.activity.setResult(Activity.RESULT_OK);
         Intent intent = new Intent(holder.holder.activity, CommentActivity.class);
         intent.putExtra("money", holder.holder.activity.amount);
-        intent.putExtra("cdId", holder.holder.activity.user1Id);
+        intent.putExtra("cdId", holder.holder.activity.driverId);
         intent.putExtra("orderId", holder.holder.activity.orderNum);
         holder.holder.activity.startActivity(intent);
         holder.holder.activity.finish();

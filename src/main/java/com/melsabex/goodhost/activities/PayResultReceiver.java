@@ -20,14 +20,14 @@ class PayResultReceiver extends BroadcastReceiver {
         // fromJiuyuan == 1 goes to the help record list; any other value goes to the comment
         // screen with order details.
         if (activity.fromJiuyuan == 1) {
-            Intent intent1 = new Intent(activity, HelpRecordActivity.class);
-            activity.startActivity(intent1);
+            Intent helpRecordIntent = new Intent(activity, HelpRecordActivity.class);
+            activity.startActivity(helpRecordIntent);
         } else {
-            Intent intent2 = new Intent(activity, CommentActivity.class);
-            intent2.putExtra("money", activity.amount);
-            intent2.putExtra("cdId", activity.user1Id);
-            intent2.putExtra("orderId", activity.orderNum);
-            activity.startActivity(intent2);
+            Intent commentIntent = new Intent(activity, CommentActivity.class);
+            commentIntent.putExtra("money", activity.amount);
+            commentIntent.putExtra("cdId", activity.driverId);
+            commentIntent.putExtra("orderId", activity.orderNum);
+            activity.startActivity(commentIntent);
             activity.setResult(Activity.RESULT_OK);
         }
         // The pay screen closes on both paths.

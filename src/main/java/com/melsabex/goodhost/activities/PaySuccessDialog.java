@@ -21,14 +21,14 @@ class PaySuccessDialog extends ConfirmDialog {
     public void onConfirm() {
         // When fromJiuyuan is 1, the help record screen is started and the activity finishes.
         if (holder.activity.fromJiuyuan == 1) {
-            Intent forectIntent = new Intent(holder.activity, HelpRecordActivity.class);
-            holder.activity.startActivity(forectIntent);
+            Intent helpRecordIntent = new Intent(holder.activity, HelpRecordActivity.class);
+            holder.activity.startActivity(helpRecordIntent);
             holder.activity.finish();
             return;
         }
         Intent intent = new Intent(holder.activity, CommentActivity.class);
         intent.putExtra("money", holder.activity.amount);
-        intent.putExtra("cdId", holder.activity.user1Id);
+        intent.putExtra("cdId", holder.activity.driverId);
         intent.putExtra("orderId", holder.activity.orderNum);
         holder.activity.startActivity(intent);
         // RESULT_OK is set before finish so the caller receives it.

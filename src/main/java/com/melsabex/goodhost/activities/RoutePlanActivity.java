@@ -120,13 +120,13 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
             // The comparison is called on the event's id, so the event's id, not the local one,
             // must be non-null.
             if(resp.getOrderid().equals(orderId)){
-                String user1id = resp.getUser1id();
-                String user2id = MyApplication.getInstance().getPreferences().getString("user_id", "");
+                String driverId = resp.getUser1id();
+                String userId = MyApplication.getInstance().getPreferences().getString("user_id", "");
                 String baseExpensesall = resp.getBaseExpensesall();
                 String ordernum = resp.getOrderid();
                 Intent intent = new Intent(RoutePlanActivity.this, PayActivity.class);
-                intent.putExtra("user1id",user1id);
-                intent.putExtra("user2id",user2id);
+                intent.putExtra("user1id",driverId);
+                intent.putExtra("user2id",userId);
                 intent.putExtra("ordernum",ordernum);
                 intent.putExtra("amount",baseExpensesall);
                 startActivity(intent);
