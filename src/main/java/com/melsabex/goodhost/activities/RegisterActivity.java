@@ -30,13 +30,13 @@ public class RegisterActivity extends TitleBarActivity {
     /**
      * Month and day of the annual inspection, set by RegisterDateSetListener type 2.
      */
-    String insuranceDate;
-    String inspectionDate;
+    String inspectionMonth;
+    String inspectionDay;
     /**
      * Month and day of the insurance date, set by RegisterDateSetListener type 3.
      */
-    String licenseCode;
-    String obdCode;
+    String insuranceMonth;
+    String insuranceDay;
     LoadingDialog loadingDialog;
 
     @Override
@@ -48,9 +48,9 @@ public class RegisterActivity extends TitleBarActivity {
         inspectTimeView = (TextView) findViewById(R.id.inspect_time);
         insuranceTimeView = (TextView) findViewById(R.id.insurance_time);
         findViewById(R.id.scan).setOnClickListener(new RegisterScanQrClickListener(this));
-        registerTimeView.setOnClickListener(new RegisterSendCodeClick(this));
-        inspectTimeView.setOnClickListener(new RegisterStartDateClickListener(this));
-        insuranceTimeView.setOnClickListener(new RegisterEndDateClickListener(this));
+        registerTimeView.setOnClickListener(new RegisterBuyDateClickListener(this));
+        inspectTimeView.setOnClickListener(new RegisterInspectionDateClickListener(this));
+        insuranceTimeView.setOnClickListener(new RegisterInsuranceDateClickListener(this));
         findViewById(R.id.submit).setOnClickListener(new RegisterSubmitClickListener(this));
     }
 
@@ -70,11 +70,11 @@ public class RegisterActivity extends TitleBarActivity {
             Toast.makeText(this, "请选择购车时间", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (EmptyChecker.isEmpty2(inspectionDate)) {
+        if (EmptyChecker.isEmpty2(inspectionDay)) {
             Toast.makeText(this, "请选择年检时间", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (EmptyChecker.isEmpty2(obdCode)) {
+        if (EmptyChecker.isEmpty2(insuranceDay)) {
             Toast.makeText(this, "请选择保险到期时间", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -85,8 +85,8 @@ public class RegisterActivity extends TitleBarActivity {
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog = DialogUtil.showDialog(this, "正在提交", false);
             ServerApi.updateVehicleDates(this, obdIdEdit.getText().toString(),
-                    registerTimeView.getText().toString(), insuranceDate, inspectionDate,
-                    licenseCode, obdCode, new RegisterSubmitCallback(this, ErrorResp.class, "完善车辆信息"));
+                    registerTimeView.getText().toString(), inspectionMonth, inspectionDay,
+                    insuranceMonth, insuranceDay, new RegisterSubmitCallback(this, ErrorResp.class, "完善车辆信息"));
         }
     }
 

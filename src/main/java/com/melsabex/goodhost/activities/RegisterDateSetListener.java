@@ -32,16 +32,16 @@ class RegisterDateSetListener implements DatePickerDialog.OnDateSetListener {
                         + dayOfMonth);
                 // Stores the month and the day as separate strings, e.g. month 2 and day 5 give
                 // "3" and "5".
-                activity.insuranceDate = (month + 1) + "";
-                activity.inspectionDate = dayOfMonth
+                activity.inspectionMonth = (month + 1) + "";
+                activity.inspectionDay = dayOfMonth
                         + "";
                 break;
             case 3:
                 activity.insuranceTimeView.setText(year + "-" + (month + 1)
                         + "-" + dayOfMonth);
-                // Same split as type 2, but into licenseCode and obdCode.
-                activity.licenseCode = (month + 1) + "";
-                activity.obdCode = dayOfMonth + "";
+                // Same split as type 2, but into insuranceMonth and insuranceDay.
+                activity.insuranceMonth = (month + 1) + "";
+                activity.insuranceDay = dayOfMonth + "";
                 break;
         }
     }

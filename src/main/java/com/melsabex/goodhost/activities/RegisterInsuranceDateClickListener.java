@@ -3,13 +3,13 @@ package com.melsabex.goodhost.activities;
 import android.view.View;
 
 /**
- * Opens the date picker with type 3 for the end-date field of the register form.
+ * Opens the date picker with type 3 for the insurance-date field of the register form.
  */
-class RegisterEndDateClickListener implements View.OnClickListener {
+class RegisterInsuranceDateClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    RegisterEndDateClickListener(RegisterActivity activity) {
+    RegisterInsuranceDateClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.melsabex.goodhost.activities;
 import android.view.View;
 
 /**
- * Opens the date picker with type 2 for the start-date field of the register form.
+ * Opens the date picker with type 2 for the inspection-date field of the register form.
  */
-class RegisterStartDateClickListener implements View.OnClickListener {
+class RegisterInspectionDateClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    RegisterStartDateClickListener(RegisterActivity activity) {
+    RegisterInspectionDateClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

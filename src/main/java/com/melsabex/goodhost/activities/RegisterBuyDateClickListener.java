@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that calls showDatePicker(1) on the register activity.
  */
-class RegisterSendCodeClick implements android.view.View.OnClickListener {
+class RegisterBuyDateClickListener implements android.view.View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterSendCodeClick(RegisterActivity activity) {
+    RegisterBuyDateClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
