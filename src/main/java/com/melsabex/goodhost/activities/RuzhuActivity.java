@@ -31,20 +31,20 @@ public class RuzhuActivity extends TitleBarActivity {
     TextView cityView;
     EditText addressView;
     /**
-     * Picked province, city name (regionLabel), district and city code (city).
+     * Picked province, city name (cityName), district and city code (cityCode).
      */
     String province;
-    String city;
+    String cityCode;
     String district;
-    String regionLabel;
+    String cityName;
     /**
      * The picked region as shown, e.g. "A B C".
      */
-    String note;
+    String regionText;
     /**
      * Set once a region has been picked.
      */
-    boolean submitting = false;
+    boolean regionPicked = false;
     LoadingDialog loadingDialog;
     /**
      * The user's position from the rescue map, used as the picker's starting region; may be null.
@@ -100,7 +100,7 @@ public class RuzhuActivity extends TitleBarActivity {
         } else if (!PhoneUtils.isMobileNumber(tel) && !PhoneUtils.isLandlineNumber(tel)) {
             Toast.makeText(this, "请输入正确的联系电话", Toast.LENGTH_SHORT).show();
             telEdit.requestFocus();
-        } else if (!submitting) {
+        } else if (!regionPicked) {
             Toast.makeText(this, "请选择所在地区", Toast.LENGTH_SHORT).show();
         } else if (EmptyChecker.isEmpty2(addressView.getText().toString())) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class RuzhuActivity extends TitleBarActivity {
             loadingDialog = DialogUtil.showDialog(this, "正在提交", false);
             ServerApi.addRescueStation(this, stationNameEdit.getText().toString(),
                     linkManEdit.getText().toString(), telEdit.getText().toString(),
-                    addressView.getText().toString(), province, city, district,
+                    addressView.getText().toString(), province, cityCode, district,
                     new RuzhuSubmitCallback(this, ErrorResp.class, "机构入驻"));
         }
     }

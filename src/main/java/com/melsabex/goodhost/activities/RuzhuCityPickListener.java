@@ -16,19 +16,19 @@ class RuzhuCityPickListener implements CityPicker.OnCityItemClickListener {
     @Override
     public void onSelected(String... citySelected) {
         // Set on any selection, before the fields are filled.
-        activity.submitting = true;
+        activity.regionPicked = true;
         // 省份
         activity.province = citySelected[0];
         // 城市
-        activity.regionLabel = citySelected[1];
+        activity.cityName = citySelected[1];
         // 县区
         activity.district = citySelected[2];
         // The label joins the first three parts with spaces, e.g. "A B C".
-        activity.note = citySelected[0] + " " + citySelected[1] + " "
+        activity.regionText = citySelected[0] + " " + citySelected[1] + " "
                 + citySelected[2];
-        activity.cityView.setText(activity.note);
+        activity.cityView.setText(activity.regionText);
         // Index 3 is read as well, so the picker must return at least four values.
-        activity.city = citySelected[3];
+        activity.cityCode = citySelected[3];
     }
 
     @Override
