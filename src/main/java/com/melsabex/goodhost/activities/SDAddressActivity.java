@@ -88,8 +88,8 @@ public class SDAddressActivity extends TitleBarActivity implements BDLocationLis
 
     final void showLocationPermissionDialog(permissions.dispatcher.PermissionRequest callback) {
         new AlertDialog.Builder(this).setMessage("查看司机位置需要定位权限")
-                .setPositiveButton("同意", new SDAddressCancelListener(this, callback))
-                .setNegativeButton("拒绝", new SDAddressConfirmListener(this, callback)).show();
+                .setPositiveButton("同意", new SDAddressAllowListener(this, callback))
+                .setNegativeButton("拒绝", new SDAddressDenyListener(this, callback)).show();
     }
 
     final void showLocationDeniedToast() {
