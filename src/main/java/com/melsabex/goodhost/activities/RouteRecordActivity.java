@@ -37,7 +37,7 @@ public class RouteRecordActivity extends TitleBarActivity {
      * page is the 1-based result page sent with each query.
      */
     int page = 1;//页数
-    int dateFieldIndex;
+    int totalPages;
     RouteRecordAdapter adapter;
     List<XingChengJiLuResp.RowsBean> records;
     @Override
@@ -61,12 +61,12 @@ public class RouteRecordActivity extends TitleBarActivity {
 
     private void initData() {
         // The "driverinfo" extra is required; a missing extra makes getHeadimg throw.
-        MyDriverInfoResp father= (MyDriverInfoResp) getIntent().getSerializableExtra("driverinfo");
-        if(father.getHeadimg()!=null) {
-            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl()+father.getHeadimg()).error(R.mipmap.icon_head).into(headImage);
+        MyDriverInfoResp driverInfo= (MyDriverInfoResp) getIntent().getSerializableExtra("driverinfo");
+        if(driverInfo.getHeadimg()!=null) {
+            com.squareup.picasso.Picasso.with(this).load(ApiUrls.baseUrl()+driverInfo.getHeadimg()).error(R.mipmap.icon_head).into(headImage);
         }
-        plateText.setText(father.getUsertel());
-        obdId = father.getObdid();
+        plateText.setText(driverInfo.getUsertel());
+        obdId = driverInfo.getObdid();
         // Both dates default to today in yyyy-MM-dd form. These texts are sent as the query range
         // exactly as displayed.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -2,7 +2,6 @@ package com.melsabex.goodhost.activities;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.widget.ListView;
 
 /**
  * Sets the from or to date, then reloads the records from page 1.
@@ -33,6 +32,6 @@ class RouteRecordDateSetListener implements DatePickerDialog.OnDateSetListener {
         activity.adapter.notifyDataSetChanged();
         activity.page = 1;
         activity.loadRecords();
-        ((ListView) activity.listView.getRefreshableView()).setSelection(0);
+        activity.listView.getRefreshableView().setSelection(0);
     }
 }

@@ -26,7 +26,7 @@ class RouteRecordQueryCallback extends ApiCallback<XingChengJiLuResp> {
         activity.listView.onRefreshComplete();
         if (object != null && object.getRows() != null && object.getRows().size() != 0) {
             // Ten rows per page, so a total of 23 gives ceil(2.3) = 3 pages.
-            activity.dateFieldIndex = (int) Math.ceil(object.getTotal() / 10.0);
+            activity.totalPages = (int) Math.ceil(object.getTotal() / 10.0);
             activity.listView.setVisibility(View.VISIBLE);
             activity.emptyView.setVisibility(View.GONE);
             // Appends rather than replaces; callers clear records when restarting at page 1.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-load handler; dateFieldIndex holds the total page count.
+ * Pull-to-load handler; totalPages holds the total page count.
  */
 class RouteRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -24,7 +24,7 @@ class RouteRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Loads the next page only while pages remain, e.g. 3 total pages allows pages 2 and 3.
-        if (activity.dateFieldIndex > activity.page) {
+        if (activity.totalPages > activity.page) {
             activity.page++;
             activity.loadRecords();
         } else {
