@@ -168,10 +168,10 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         dayOptions.add("明天");
         dayOptions.add("后天");
         //选项2
-        ArrayList<String> options2Hour = new ArrayList<>();
-        Date date2 = new Date();
-        SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
-        String nowText = sdf1.format(date2);
+        ArrayList<String> todayHours = new ArrayList<>();
+        Date now = new Date();
+        SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm");
+        String nowText = hourMinuteFormat.format(now);
 
         String[] split = nowText.split(":");
         String hourString = split[0];
@@ -208,61 +208,61 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         // Today's hours run from the rounded hour up to 23. When the rounding pushes hour to 24
         // (for example at 23:35), this list ends up empty and onOptionsSelect ignores that day.
         for (; hour < 24; hour++) {
-            options2Hour.add(hour + "时");
+            todayHours.add(hour + "时");
         }
-        ArrayList<String> options2Hour1 = new ArrayList<>();
+        ArrayList<String> tomorrowHours = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            options2Hour1.add(i + "时");
+            tomorrowHours.add(i + "时");
         }
 
-        ArrayList<String> options2Hour2 = new ArrayList<>();
+        ArrayList<String> dayAfterHours = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            options2Hour2.add(i + "时");
+            dayAfterHours.add(i + "时");
         }
 
-        hourOptions.add(options2Hour);
-        hourOptions.add(options2Hour1);
-        hourOptions.add(options2Hour2);
+        hourOptions.add(todayHours);
+        hourOptions.add(tomorrowHours);
+        hourOptions.add(dayAfterHours);
         //选项3
-        ArrayList<ArrayList<String>> minuteOptions1 = new ArrayList<>();
-        ArrayList<ArrayList<String>> minuteOptions2 = new ArrayList<>();
-        ArrayList<ArrayList<String>> minuteOptions3 = new ArrayList<>();
+        ArrayList<ArrayList<String>> todayMinutes = new ArrayList<>();
+        ArrayList<ArrayList<String>> tomorrowMinutes = new ArrayList<>();
+        ArrayList<ArrayList<String>> dayAfterMinutes = new ArrayList<>();
 
-        ArrayList<String> minuteOptions1_1 = new ArrayList<>();
+        ArrayList<String> firstHourMinutes = new ArrayList<>();
         // Only the first hour of today starts at startMinute. If startMinute is 50, that hour
         // offers only "50分".
         for (int i = startMinute; i < 60; i += 10) {
-            minuteOptions1_1.add(i + "分");
+            firstHourMinutes.add(i + "分");
         }
-        minuteOptions1.add(minuteOptions1_1);
-        // This loop starts at 1 because index 0 was filled just above. minuteOptions1 must have
-        // exactly one entry per entry of options2Hour, so the picker's hour index also selects the
+        todayMinutes.add(firstHourMinutes);
+        // This loop starts at 1 because index 0 was filled just above. todayMinutes must have
+        // exactly one entry per entry of todayHours, so the picker's hour index also selects the
         // right minute list.
-        for (int i = 1; i < options2Hour.size(); i++) {
-            ArrayList<String> option2_20 = new ArrayList<>();
+        for (int i = 1; i < todayHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                option2_20.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            minuteOptions1.add(option2_20);
+            todayMinutes.add(hourMinutes);
         }
-        for (int i = 0; i < options2Hour1.size(); i++) {
-            ArrayList<String> minuteOptions2_1 = new ArrayList<>();
+        for (int i = 0; i < tomorrowHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                minuteOptions2_1.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            minuteOptions2.add(minuteOptions2_1);
+            tomorrowMinutes.add(hourMinutes);
         }
-        for (int i = 0; i < options2Hour2.size(); i++) {
-            ArrayList<String> minuteOptions3_1 = new ArrayList<>();
+        for (int i = 0; i < dayAfterHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();
             for (int j = 0; j < 60; j += 10) {
-                minuteOptions3_1.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            minuteOptions3.add(minuteOptions3_1);
+            dayAfterMinutes.add(hourMinutes);
         }
 
-        minuteOptions.add(minuteOptions1);
-        minuteOptions.add(minuteOptions2);
-        minuteOptions.add(minuteOptions3);
+        minuteOptions.add(todayMinutes);
+        minuteOptions.add(tomorrowMinutes);
+        minuteOptions.add(dayAfterMinutes);
 
         //三级联动效果
         timePicker.setPicker(dayOptions, hourOptions, minuteOptions, true);
@@ -317,15 +317,15 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         }
 
 //默认初始化一个地址
-        View destinationView1 = LayoutInflater.from(this).inflate(R.layout.order_destination, null);
-        destinationViews.add(destinationView1);
-        destinationContainer.addView(destinationView1);
+        View destinationView = LayoutInflater.from(this).inflate(R.layout.order_destination, null);
+        destinationViews.add(destinationView);
+        destinationContainer.addView(destinationView);
         // 将默认初始化的收货地址的实体 new 出来，添加到listUnloading中
-        MyRouteResp.ValBean.UnloadingpointBean Bean = new MyRouteResp.ValBean.UnloadingpointBean();
+        MyRouteResp.ValBean.UnloadingpointBean point = new MyRouteResp.ValBean.UnloadingpointBean();
         // orderReq.unloadingPoint is kept parallel to destinationViews and the container's
         // children. Index i refers to the same destination in all three. This default entry has no
         // pointtxt until a place is chosen.
-        orderReq.unloadingPoint.add(Bean);
+        orderReq.unloadingPoint.add(point);
 
 
         //default fee view
@@ -337,17 +337,17 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         extraFees.add(bean);
         feeViews.add(feeView);
         // create new req
-        OrderReq.extraBean bean1 = new OrderReq.extraBean();
+        OrderReq.extraBean orderExtra = new OrderReq.extraBean();
         // extraFees and orderReq.extraBeanList are filled in step. The watchers get the matching
         // pair so both stay in sync while the user types.
-        orderReq.extraBeanList.add(bean1);
+        orderReq.extraBeanList.add(orderExtra);
         // The fee row was just added as the first child, so child 0 is that row.
         EditText text = (EditText) feeContainer.getChildAt(0).findViewById(R.id.extraService);
         bean.setName(text.getText().toString());
         EditText extraFeeText = (EditText) feeContainer.getChildAt(0).findViewById(R.id.extraFee);
         //add event
-        text.addTextChangedListener(new ExtraNameWatcher(this, bean, bean1));
-        extraFeeText.addTextChangedListener(new OrderExtraFeeWatcher(this, bean, bean1));
+        text.addTextChangedListener(new ExtraNameWatcher(this, bean, orderExtra));
+        extraFeeText.addTextChangedListener(new OrderExtraFeeWatcher(this, bean, orderExtra));
 
 
     }
@@ -793,8 +793,7 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
             // kilometres; for example, 12500 m becomes 12.5 km.
             double dis = routeLines.get(0).getDistance();
             double km = dis / 1000f;
-            String s1 = "约车计算总公里数：" + km;
-            Log.e("TAG", s1);
+            Log.e("TAG", "约车计算总公里数：" + km);
             orderFee.setTotalMilage(km + "");
             //标准价格
             allTotalCost = AppUtils.calculateOrderFee(orderFee);
