@@ -3,7 +3,6 @@ package com.melsabex.goodhost.activities;
 import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.TextView;
 
 import com.melsabex.goodhost.R;
 
@@ -27,9 +26,9 @@ class PersonalInfoPageListener implements ViewPager.OnPageChangeListener {
         // Only the tab at the selected index gets the highlight colour; all others get grey.
         for (int n = 0; n < activity.tabViews.size(); n++) {
             if (i == n)
-                ((TextView) activity.tabViews.get(n)).setTextColor(activity.getResources().getColor(R.color.fd8b13));
+                activity.tabViews.get(n).setTextColor(activity.getResources().getColor(R.color.fd8b13));
             else {
-                ((TextView) activity.tabViews.get(n)).setTextColor(activity.getResources().getColor(R.color.gray72));
+                activity.tabViews.get(n).setTextColor(activity.getResources().getColor(R.color.gray72));
             }
         }
         // One tab step is the underline width plus the offset on both sides; e.g. width 100 and

@@ -1,7 +1,6 @@
 package com.melsabex.goodhost.activities;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 class SelectAllClickListener implements View.OnClickListener {
     final AlertNoticeActivity activity;
@@ -17,7 +16,7 @@ class SelectAllClickListener implements View.OnClickListener {
             activity.selectToggleText = activity.selectAllText;
             activity.rightText.setText("全选");
             for (i = 0; i < activity.checkBoxes.size(); i++) {
-                ((CheckBox) activity.checkBoxes.get(i)).setChecked(false);
+                activity.checkBoxes.get(i).setChecked(false);
             }
             return;
         }
@@ -25,7 +24,7 @@ class SelectAllClickListener implements View.OnClickListener {
             activity.selectToggleText = activity.deselectAllText;
             activity.rightText.setText("取消全选");
             for (i = 0; i < activity.checkBoxes.size(); i++) {
-                ((CheckBox) activity.checkBoxes.get(i)).setChecked(true);
+                activity.checkBoxes.get(i).setChecked(true);
             }
         }
     }
