@@ -23,7 +23,7 @@ class OrderFeeCallback extends ApiCallback<OrderFeeResp> {
         // A null body and any other error code both show the same failure toast, so feeResp keeps
         // its previous value.
         if (orderFeeResp == null || orderFeeResp.getError() != 1) {
-            Toast.makeText(this.activity, "请求失败", 0).show();
+            Toast.makeText(this.activity, "请求失败", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.feeResp = orderFeeResp;
             this.activity.showTravelPrice(orderFeeResp.getTravelprice());
@@ -33,6 +33,6 @@ class OrderFeeCallback extends ApiCallback<OrderFeeResp> {
     @Override
     public void onFail(VolleyError volleyError) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity, "请求失败", 0).show();
+        Toast.makeText(this.activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.melsabex.goodhost.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +22,7 @@ class SelectCarBrandItemListener implements AdapterView.OnItemClickListener {
         TextView tvBrand = (TextView) view.findViewById(R.id.carbrand);
         Intent intent = new Intent();
         intent.putExtra("data", (Serializable) activity.brands.get(position));
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.melsabex.goodhost.activities;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionRequest;
@@ -24,7 +25,7 @@ final class VersionPermissionHelper {
     static void onRequestPermissionsResult(VersionUpdateActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 7:
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                     activity.showStorageDeniedToast();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.downloadApk();

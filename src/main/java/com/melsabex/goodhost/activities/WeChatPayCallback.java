@@ -41,7 +41,7 @@ class WeChatPayCallback extends ApiCallback<WeChatPayResp> {
             req.sign = wechatParm.getSign();
             api.sendReq(req);
         } else {
-            Toast.makeText(this.activity, "获取订单失败", 0).show();
+            Toast.makeText(this.activity, "获取订单失败", Toast.LENGTH_SHORT).show();
         }
     }
 
