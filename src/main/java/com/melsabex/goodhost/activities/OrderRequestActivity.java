@@ -138,8 +138,8 @@ public class OrderRequestActivity extends TitleBarActivity {
                 String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                 String id = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID));
                 // HAS_PHONE_NUMBER is stored as "1" or "0". Only "1" counts as having a phone.
-                boolean b = Boolean.parseBoolean(hasPhone.equalsIgnoreCase("1") ? "true" : "false");
-                if (b) {
+                boolean hasPhoneNumber = Boolean.parseBoolean(hasPhone.equalsIgnoreCase("1") ? "true" : "false");
+                if (hasPhoneNumber) {
                     Cursor phoneCur = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     // Every number is written in turn, so the last one returned stays in the
                     // field. Spaces are removed first, e.g. "138 0000" becomes "1380000".

@@ -13,12 +13,12 @@ import com.melsabex.goodhost.util.Md5Util;
  */
 class PwdResetCheckCallback extends ApiCallback<ErrorResp> {
     final PwdResetActivity activity;
-    final int code;
+    final int questionIndex;
 
-    PwdResetCheckCallback(PwdResetActivity activity, Class<ErrorResp> clazz, String msg, int code) {
+    PwdResetCheckCallback(PwdResetActivity activity, Class<ErrorResp> clazz, String msg, int questionIndex) {
         super(clazz, msg);
         this.activity = activity;
-        this.code = code;
+        this.questionIndex = questionIndex;
     }
 
     @Override
@@ -26,10 +26,10 @@ class PwdResetCheckCallback extends ApiCallback<ErrorResp> {
         // Code 1 means the answer matched; the loading indicator stays up while the reset request
         // runs.
         if (errorResp != null && errorResp.getError() == 1) {
-            // The new password is sent as an MD5 hash; the question index is sent as code - 1.
+            // The new password is sent as an MD5 hash; the question is sent as questionIndex - 1.
             ServerApi.resetPassword(activity,
                     Md5Util.md5(activity.passwordView.getPassWord()),
-                    code - 1, activity.answerEdit.getText().toString(),
+                    questionIndex - 1, activity.answerEdit.getText().toString(),
                     new PwdResetCallback(this, ErrorResp.class, "设置密码"));
         } else if (errorResp != null && errorResp.getError() == 4) {
             // Code 4 means no password has been set yet.

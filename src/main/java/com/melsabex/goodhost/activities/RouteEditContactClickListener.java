@@ -18,7 +18,7 @@ class RouteEditContactClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // Stores the row index so the contact result is written to the right stop.
         activity.currentIndex = activity.indexOfEndView(view);
         // 获取系统的联系人

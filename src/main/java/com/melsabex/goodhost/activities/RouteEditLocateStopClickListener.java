@@ -17,7 +17,7 @@ class RouteEditLocateStopClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // Must be set before starting, because the result arrives asynchronously.
         activity.currentIndex = activity.indexOfEndView(view);
         Intent intent = new Intent(activity,

@@ -18,7 +18,7 @@ class RouteEditStopContactClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // Records the row index first so the result with request code 300 lands on this stop.
         parent.activity.currentIndex = parent.activity.indexOfEndView(view);
         Intent intent = new Intent(Intent.ACTION_PICK,

@@ -17,7 +17,7 @@ class RouteEditStopLocateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // The index must be set before launching, since the 1024 result is applied at
         // currentIndex.
         parent.activity.currentIndex = parent.activity.indexOfEndView(view);

@@ -14,8 +14,8 @@ import com.melsabex.goodhost.bean.response.RescueServiceResp;
 class ServicesLoadCallback extends ApiCallback<RescueServiceResp> {
     final FaChuActivity activity;
 
-    ServicesLoadCallback(FaChuActivity activity, Class c1, String s) {
-        super(c1, s);
+    ServicesLoadCallback(FaChuActivity activity, Class clazz, String tag) {
+        super(clazz, tag);
         this.activity = activity;
     }
 

@@ -18,12 +18,12 @@ class TabSwitchReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // If the extra is absent, this is null and the equals call below throws.
-        String _time=intent.getStringExtra("target");
-        if(_time.equals(0+"")){
+        String target=intent.getStringExtra("target");
+        if(target.equals(0+"")){
             activity.viewPager.setCurrentItem(0);
-        }else if(_time.equals(1+"")){
+        }else if(target.equals(1+"")){
             activity.viewPager.setCurrentItem(0);
-        }else if(_time.equals(2+"")){
+        }else if(target.equals(2+"")){
             activity.viewPager.setCurrentItem(0);
         }
 
