@@ -586,12 +586,12 @@ public class OrderActivity extends TitleBarActivity implements OnGetRoutePlanRes
         } else if (requestCode == 1024 && resultCode == RESULT_OK) {
             //定位跳转到此页面的startText设置数据
             String address = data.getStringExtra("Address");
-            String ing = data.getStringExtra("Ing");
-            String iat = data.getStringExtra("Iat");
+            String lng = data.getStringExtra("Ing");
+            String lat = data.getStringExtra("Iat");
             startText.setText(address);
             orderReq.startText = address;
-            orderReq.startLat = iat;
-            orderReq.startLng = ing;
+            orderReq.startLat = lat;
+            orderReq.startLng = lng;
 
 
             updateRoute();

@@ -180,14 +180,14 @@ public class RouteEditActivity extends TitleBarActivity {
             if(data!=null){
                 if(requestCode==1024){
                     String address = data.getStringExtra("Address");
-                    String ing = data.getStringExtra("Ing");
-                    String iat= data.getStringExtra("Iat");
+                    String lng = data.getStringExtra("Ing");
+                    String lat= data.getStringExtra("Iat");
                     // currentIndex has to be set to the tapped stop before the picker is launched.
                     // The child at that index is taken as the stop row, assuming endContainer
                     // holds only stop rows in the same order as points.
-                    LinearLayout temp = (LinearLayout) endContainer.getChildAt(currentIndex);
+                    LinearLayout row = (LinearLayout) endContainer.getChildAt(currentIndex);
                     // This assumes the address TextView is the row's first child.
-                    TextView text = (TextView) temp.getChildAt(0);
+                    TextView text = (TextView) row.getChildAt(0);
                     text.setText(address);
                     UnloadingReq end=points.get(currentIndex);
                     if(end==null){
@@ -196,8 +196,8 @@ public class RouteEditActivity extends TitleBarActivity {
                     end.PointTxt=address;
                     // The picker's "Iat" extra goes to Lat and "Ing" goes to Lng. The same pairing
                     // is used for the start point below.
-                    end.Lat=iat;
-                    end.Lng=ing;
+                    end.Lat=lat;
+                    end.Lng=lng;
                     //回写数据
                     points.set(currentIndex,end);
                 }else if(requestCode==2048){

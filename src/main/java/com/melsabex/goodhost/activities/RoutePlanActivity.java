@@ -98,7 +98,7 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
         loadDriverPosition();
         // A delayed message starts the handler's periodic refresh 2000 ms later. The first
         // position is fetched right away by the call above.
-        handler.sendEmptyMessageDelayed(1024, 2000L);
+        handler.sendEmptyMessageDelayed(1024, refreshDelay);
     }
 
 
@@ -177,17 +177,17 @@ public class RoutePlanActivity extends TitleBarActivity implements View.OnClickL
             driverMarkerOptions =new MarkerOptions();
         }
         // Only the first position entry is used, so an empty data list throws here.
-        LatLng update_ll = new LatLng(data.get(0).getBaiduLAT(),data.get(0).getBaiduLNG());
+        LatLng driverLatLng = new LatLng(data.get(0).getBaiduLAT(),data.get(0).getBaiduLNG());
         Log.e("LAT",""+data.get(0).getBaiduLAT());
         Log.e("LNG",""+data.get(0).getBaiduLNG());
         // The icon shows whether the ignition is on. The marker is rotated by the negated heading.
         driverMarkerOptions.icon(data.get(0).isObdStatus_acc() ? BitmapDescriptorFactory.fromResource(R.mipmap.ignition)
-                : BitmapDescriptorFactory.fromResource(R.mipmap.ignitions)) .rotate(-data.get(0).getDirection()).position(update_ll);
+                : BitmapDescriptorFactory.fromResource(R.mipmap.ignitions)) .rotate(-data.get(0).getDirection()).position(driverLatLng);
         driverMarker = (Marker) (baiduMap.addOverlay(driverMarkerOptions));
         //把地图的视角移到司机的位置
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(update_ll);
+        builder.include(driverLatLng);
         LatLngBounds latlngBounds = builder.build();
         baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(latlngBounds));
 
