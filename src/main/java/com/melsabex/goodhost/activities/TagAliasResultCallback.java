@@ -17,11 +17,11 @@ class TagAliasResultCallback implements TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int i, String s, Set<String> set) {
+    public void gotResult(int responseCode, String alias, Set<String> tags) {
         // The tag set can be null, so it is logged only when present.
-        if (set != null) {
-            Log.e("TAG", "  set: " + set.toString());
+        if (tags != null) {
+            Log.e("TAG", "  set: " + tags.toString());
         }
-        Log.e("TAG", "i:" + i + " String :" + s);
+        Log.e("TAG", "i:" + responseCode + " String :" + alias);
     }
 }
