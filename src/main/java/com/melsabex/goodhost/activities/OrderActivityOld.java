@@ -169,16 +169,16 @@ public class OrderActivityOld extends TitleBarActivity {
                             // Row position is i - 1 because point 0 has no row. For example, a
                             // route with 3 points makes rows 0 and 1.
                             destinationContainer.addView(view, i - 1);
-                            MyRouteResp.ValBean.UnloadingpointBean b = points.get(i);
+                            MyRouteResp.ValBean.UnloadingpointBean point = points.get(i);
                             //回显卸货点。
-                            if (EmptyChecker.isEmpty2(b.getPointtxt())) {
+                            if (EmptyChecker.isEmpty2(point.getPointtxt())) {
                                 ((TextView) (((LinearLayout) view).getChildAt(0))).setText("暂未设置");
                             } else {
-                                ((TextView) (((LinearLayout) view).getChildAt(0))).setText(b.getPointtxt());
+                                ((TextView) (((LinearLayout) view).getChildAt(0))).setText(point.getPointtxt());
                             }
                             // Only points from index 1 are added, so unloadingPoint holds the same
                             // points as the rows, in the same order.
-                            orderRequest.unloadingPoint.add(b);
+                            orderRequest.unloadingPoint.add(point);
                             // The listener gets the route index i, not the row index i - 1.
                             view.setOnClickListener(new DestinationLocateListener(this,i));
                             view.setOnLongClickListener(new DestinationLongPressListener(this, view));
