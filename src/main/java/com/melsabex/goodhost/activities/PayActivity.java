@@ -31,7 +31,7 @@ public class PayActivity extends TitleBarActivity {
      * jiuyuan == 1, otherwise 2.
      */
     private static int payType = 2;
-    String amount, payParam, orderNum, user1Id, user2Id;
+    String amount, payParam, orderNum, driverId, userId;
     private TextView amountText;
     private LinearLayout walletLayout;
     RadioButton dikeRadio;
@@ -83,17 +83,17 @@ public class PayActivity extends TitleBarActivity {
             amountText.setText(" ￥ " + FormatUtils.format(amount));
         }
         orderNum = intent.getStringExtra("ordernum");
-        user1Id = intent.getStringExtra("user1id");
-        user2Id = intent.getStringExtra("user2id");
+        driverId = intent.getStringExtra("user1id");
+        userId = intent.getStringExtra("user2id");
     }
 
     private void bindListeners() {
-        wechatLayout.setOnClickListener(new PayOption3Click(this));
-        alipayLayout.setOnClickListener(new PayOption1Click(this));
-        walletLayout.setOnClickListener(new PayOption2Click(this));
-        wechatRadio.setOnCheckedChangeListener(new PayOption3Toggle(this));
-        alipayRadio.setOnCheckedChangeListener(new PayOption1Toggle(this));
-        dikeRadio.setOnCheckedChangeListener(new PayOption2Toggle(this));
+        wechatLayout.setOnClickListener(new WeChatPayClick(this));
+        alipayLayout.setOnClickListener(new AlipayClick(this));
+        walletLayout.setOnClickListener(new DikePayClick(this));
+        wechatRadio.setOnCheckedChangeListener(new WeChatPayToggle(this));
+        alipayRadio.setOnCheckedChangeListener(new AlipayToggle(this));
+        dikeRadio.setOnCheckedChangeListener(new DikePayToggle(this));
         payButton.setOnClickListener(new PaySubmitClick(this));
     }
 
@@ -114,7 +114,7 @@ public class PayActivity extends TitleBarActivity {
         }
         showLoading("正在请求");
         // payType chooses the server-side payment kind, and the callback ends the loading state.
-        ServerApi.payByWeChat(this, payType, amount, orderNum, new WeChatPayCallback2(this, WeChatPayResp.class, "微信支付"));
+        ServerApi.payByWeChat(this, payType, amount, orderNum, new OrderWeChatPayCallback(this, WeChatPayResp.class, "微信支付"));
     }
 
     final void payWithAlipay() {
