@@ -14,7 +14,7 @@ import com.melsabex.goodhost.R;
 import com.melsabex.goodhost.adapter.FragmentPagerAdapter2;
 import com.melsabex.goodhost.bean.request.UserInfo;
 import com.melsabex.goodhost.fragment.VehicleInfoFragment;
-import com.melsabex.goodhost.fragment.VehicleInfoFragment2;
+import com.melsabex.goodhost.fragment.VehicleInfoCarFragment;
 import com.melsabex.goodhost.listener.PagerSwitchListener;
 import com.melsabex.goodhost.util.FormatUtils;
 import com.lljjcoder.citypickerview.widget.CityPicker;
@@ -58,7 +58,7 @@ public class PersonalInfoActivity extends TitleBarActivity {
     private void initFragments() {
         VehicleInfoFragment vehicleInfoFragment = new VehicleInfoFragment();
         fragments.add(vehicleInfoFragment);
-        VehicleInfoFragment2 vehicleInfoFragment2 = new VehicleInfoFragment2();
+        VehicleInfoCarFragment vehicleInfoFragment2 = new VehicleInfoCarFragment();
         fragments.add(vehicleInfoFragment2);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melsabex.goodhost.api.ServerApi;
 import com.melsabex.goodhost.bean.response.UserInfoResp;
 import com.melsabex.goodhost.fragment.VehicleInfoFragment;
-import com.melsabex.goodhost.fragment.VehicleInfoFragment2;
+import com.melsabex.goodhost.fragment.VehicleInfoCarFragment;
 
 /**
  * Validates the fragment on the current page, builds user info from it and submits it.
@@ -32,11 +32,11 @@ class PersonalInfoSubmit implements View.OnClickListener {
             }
             break;
             case 1: {
-                if (!((VehicleInfoFragment2) activity.fragments.get(1)).validateInput()) {
+                if (!((VehicleInfoCarFragment) activity.fragments.get(1)).validateInput()) {
                     return;
                 }
-                // Fragment 1 must be a VehicleInfoFragment2.
-                activity.userInfo = ((VehicleInfoFragment2) activity.fragments.get(1)).buildUserInfo();
+                // Fragment 1 must be a VehicleInfoCarFragment.
+                activity.userInfo = ((VehicleInfoCarFragment) activity.fragments.get(1)).buildUserInfo();
             }
             break;
         }

@@ -10,9 +10,9 @@ import com.melsabex.goodhost.activities.CarBrandActivity;
  * Opens the vehicle model picker, which needs the chosen region.
  */
 class CarBrandClickListener implements View.OnClickListener {
-    final VehicleInfoFragment2 fragment;
+    final VehicleInfoCarFragment fragment;
 
-    public CarBrandClickListener(VehicleInfoFragment2 fragment) {
+    public CarBrandClickListener(VehicleInfoCarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ class CarBrandClickListener implements View.OnClickListener {
             intent.putExtra("province", fragment.province);
             intent.putExtra("city", fragment.city);
             intent.putExtra("district", fragment.district);
-            // The result arrives in VehicleInfoFragment2.onActivityResult under request code 1002.
+            // The result arrives in VehicleInfoCarFragment.onActivityResult under request code 1002.
             fragment.startActivityForResult(intent,1002);
         }
     }

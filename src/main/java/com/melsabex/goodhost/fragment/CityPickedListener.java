@@ -3,12 +3,12 @@ package com.melsabex.goodhost.fragment;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 
 /**
- * Receives the city picker's result for VehicleInfoFragment2.
+ * Receives the city picker's result for VehicleInfoCarFragment.
  */
 class CityPickedListener implements CityPicker.OnCityItemClickListener {
-    final VehicleInfoFragment2 fragment;
+    final VehicleInfoCarFragment fragment;
 
-    public CityPickedListener(VehicleInfoFragment2 fragment) {
+    public CityPickedListener(VehicleInfoCarFragment fragment) {
         this.fragment = fragment;
     }
 

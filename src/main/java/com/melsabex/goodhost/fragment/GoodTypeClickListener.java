@@ -9,9 +9,9 @@ import com.melsabex.goodhost.activities.GoodTypeActivity;
  * Opens the goods type picker. The result comes back under request code 2002.
  */
 class GoodTypeClickListener implements View.OnClickListener {
-    final VehicleInfoFragment2 fragment;
+    final VehicleInfoCarFragment fragment;
 
-    public GoodTypeClickListener(VehicleInfoFragment2 fragment) {
+    public GoodTypeClickListener(VehicleInfoCarFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Opens the city picker for VehicleInfoFragment2.
+ * Opens the city picker for VehicleInfoCarFragment.
  */
-class LocationClickListener2 implements View.OnClickListener  {
-    final VehicleInfoFragment2 fragment;
+class CarLocationClickListener implements View.OnClickListener  {
+    final VehicleInfoCarFragment fragment;
 
-    public LocationClickListener2(VehicleInfoFragment2 fragment) {
+    public CarLocationClickListener(VehicleInfoCarFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -27,7 +27,7 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
  * Form fragment that collects the user's name, company, city, vehicle model and usual goods, and
  * turns them into a UserInfo for the hosting PersonalInfoActivity.
  */
-public class VehicleInfoFragment2 extends Fragment {
+public class VehicleInfoCarFragment extends Fragment {
     EditText nameInput;
     private EditText companyInput;
     private LinearLayout carCategoryLayout;
@@ -72,7 +72,7 @@ public class VehicleInfoFragment2 extends Fragment {
     }
 
     private void bindClickListeners() {
-        locationLayout.setOnClickListener(new LocationClickListener2(this));
+        locationLayout.setOnClickListener(new CarLocationClickListener(this));
         carCategoryLayout.setOnClickListener(new CarBrandClickListener(this));
         goodLayout.setOnClickListener(new GoodTypeClickListener(this));
     }
