@@ -77,9 +77,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     private ImageView myLocationBtn;
     private RadioGroup rg;
     private LinearLayout ll;
-    private RelativeLayout rl1;
-    private RelativeLayout rl2;
-    private RelativeLayout rl3;
+    private RelativeLayout timeLayout;
+    private RelativeLayout departureLayout;
+    private RelativeLayout destinationLayout;
     private TextView tv_nowlocation;
     private TextView tv_golocation;
     private TextView tv_time;
@@ -229,16 +229,16 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.order_rb_now:
-                rl1.setVisibility(View.GONE);//决定了时间选择部分是否显示
+                timeLayout.setVisibility(View.GONE);//决定了时间选择部分是否显示
                 appointTime = null;
                 break;
             case R.id.order_rb_appoint:
-                rl1.setVisibility(View.VISIBLE);
+                timeLayout.setVisibility(View.VISIBLE);
                 Date date = new Date();
                 appointTime = date;
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                 tv_time.setText("今天 " + sdf.format(date));
-                rl1.setOnClickListener(this);
+                timeLayout.setOnClickListener(this);
                 break;
         }
     }
@@ -339,12 +339,12 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         myLocationBtn.setOnClickListener(new RetryLocationClickListener(this));
         orderBtn.setOnClickListener(new LocationOrderClickListener(this));
         rg.setOnCheckedChangeListener(this);//选择框
-        rl2.setOnClickListener(this);
-        rl3.setOnClickListener(this);
+        departureLayout.setOnClickListener(this);
+        destinationLayout.setOnClickListener(this);
         baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
         baiduMap.setOnMapClickListener(new MapClickListener(this));
         pickerView.a(this);//这是选择时间
-        rl1.setOnClickListener(this);
+        timeLayout.setOnClickListener(this);
     }
 
 
@@ -366,14 +366,14 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         orderBtn = (TextView) view.findViewById(R.id.order);//叫车按钮
         rg = (RadioGroup) view.findViewById(R.id.order_rg);//选择框
         ll = (LinearLayout) view.findViewById(R.id.order_ll);//显示时间地址的父布局
-        rl1 = (RelativeLayout) view.findViewById(R.id.order_rl1);//时间布局
+        timeLayout = (RelativeLayout) view.findViewById(R.id.order_rl1);//时间布局
         tv_nowlocation = (TextView) view.findViewById(R.id.order_tv_nowlocation);//现在的位置
         tv_golocation = (TextView) view.findViewById(R.id.order_tv_golocation);//要去的位置
         tv_time = (TextView) view.findViewById(R.id.order_tv_time);//选择时间状态
 
         //栏
-        rl2 = (RelativeLayout) view.findViewById(R.id.order_rl2);
-        rl3 = (RelativeLayout) view.findViewById(R.id.order_rl3);
+        departureLayout = (RelativeLayout) view.findViewById(R.id.order_rl2);
+        destinationLayout = (RelativeLayout) view.findViewById(R.id.order_rl3);
     }
 
     private SuggestionPlace fromPlace ;//出发地址
