@@ -121,9 +121,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         dayOptions1.add("明天");
         dayOptions1.add("后天");
 
-        ArrayList<String> hour1 = new ArrayList<>();
-        ArrayList<String> hour2 = new ArrayList<>();
-        ArrayList<String> hour3 = new ArrayList<>();
+        ArrayList<String> todayHours = new ArrayList<>();
+        ArrayList<String> tomorrowHours = new ArrayList<>();
+        ArrayList<String> dayAfterTomorrowHours = new ArrayList<>();
 
         // The current hour and minute are read back from the formatted "HH:mm" string.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -158,65 +158,65 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         Log.e("onCreate: ", "" + (hour + hour));
         // Today starts at the first bookable hour. The other two days offer all 24 hours.
         for (int i = hour; i < 24; i++) {
-            hour1.add(i + "时");
+            todayHours.add(i + "时");
         }
         for (int i = 0; i < 24; i++) {
-            hour2.add(i + "时");
+            tomorrowHours.add(i + "时");
         }
         for (int i = 0; i < 24; i++) {
-            hour3.add(i + "时");
+            dayAfterTomorrowHours.add(i + "时");
         }
 
-        hourOptions2.add(hour1);//第一天的时
-        hourOptions2.add(hour2);//第二天的时
-        hourOptions2.add(hour3);//第三天的时
+        hourOptions2.add(todayHours);//第一天的时
+        hourOptions2.add(tomorrowHours);//第二天的时
+        hourOptions2.add(dayAfterTomorrowHours);//第三天的时
 
 
         //分
 
-        ArrayList<ArrayList<String>> options3_items_01 = new ArrayList<>();//第一天的分
-        ArrayList<ArrayList<String>> options3_items_02 = new ArrayList<>();//第二天的分
-        ArrayList<ArrayList<String>> options3_items_03 = new ArrayList<>();//第三天的分
+        ArrayList<ArrayList<String>> todayMinutes = new ArrayList<>();//第一天的分
+        ArrayList<ArrayList<String>> tomorrowMinutes = new ArrayList<>();//第二天的分
+        ArrayList<ArrayList<String>> dayAfterTomorrowMinutes = new ArrayList<>();//第三天的分
         //第一天的分钟
 
-        ArrayList<String> options3_01 = new ArrayList<>();
+        ArrayList<String> firstHourMinutes = new ArrayList<>();
         // Only the first hour of today is cut to start at firstMinuteItem. With 40 this gives 40
         // and 50.
         for (int i = firstMinuteItem; i < 60; i = i + 10) {
-            options3_01.add(i +"分");
+            firstHourMinutes.add(i +"分");
         }
-        options3_items_01.add(options3_01 );//只添加一项
+        todayMinutes.add(firstHourMinutes );//只添加一项
 
 
         //第一天
-        for (int i = 1; i < hour1.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 1; i < todayHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            options3_items_01.add(options3_item);
+            todayMinutes.add(hourMinutes);
         }
 
-        for (int i = 0; i < hour2.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 0; i < tomorrowHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            options3_items_02.add(options3_item);
+            tomorrowMinutes.add(hourMinutes);
         }
 
-        for (int i = 0; i < hour3.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 0; i < dayAfterTomorrowHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
 
-            options3_items_03.add(options3_item);
+            dayAfterTomorrowMinutes.add(hourMinutes);
         }
 
-        minOptions3Items.add(options3_items_01);
-        minOptions3Items.add(options3_items_02);
-        minOptions3Items.add(options3_items_03);
+        minOptions3Items.add(todayMinutes);
+        minOptions3Items.add(tomorrowMinutes);
+        minOptions3Items.add(dayAfterTomorrowMinutes);
 
 
         // The three lists must be filled before they are handed over here.
