@@ -1,5 +1,6 @@
 package com.melsabex.goodhost.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +30,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
@@ -68,8 +68,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout comes from getLayoutId() through the base class, so this override adds
         // nothing to the inflated view.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     //控件
@@ -103,9 +102,8 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     private void initData() {
         //地址
         fromPlaceList = new ArrayList<>();
-        SuggestionPlace suggestionPlace = new SuggestionPlace();
-        fromPlace = suggestionPlace;
-        fromPlaceList.add(0, suggestionPlace);
+        fromPlace = new SuggestionPlace();
+        fromPlaceList.add(0, fromPlace);
         //时间
         pickerView = new com.bigkoo.pickerview.a_2(getActivity());
         setupTimeOptions(new Date());
@@ -319,9 +317,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     }
 
     private void moveCursorTo(int index) {
-        // One tab slot is offSet*2 + m_width, which equals screen_width/5. For a 1080 px screen
+        // One tab slot is offSet*2 + underlineWidth, which equals screen_width/5. For a 1080 px screen
         // and a 100 px underline, offSet = (216-100)/2 = 58 and a slot is 216 px.
-        int tabWidth = offSet * 2 + m_width;
+        int tabWidth = offSet * 2 + underlineWidth;
         // The animation runs from the old slot to the new one. setFillAfter keeps the underline
         // where it ends, because the layout margin stays at slot 0.
         Animation translateAnimation = new TranslateAnimation(currIndex * tabWidth, index * tabWidth, 0, 0);
@@ -403,13 +401,13 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setOverlookingGesturesEnabled(false);
     }
-    private int m_width;
+    private int underlineWidth;
     private int screen_width;
     private void initCursor() {
-        m_width = getResources().getDrawable(R.drawable.underline_yellow).getIntrinsicWidth();
+        underlineWidth = getResources().getDrawable(R.drawable.underline_yellow).getIntrinsicWidth();
         screen_width = FormatUtils.getScreenWidth(getActivity());//获取屏幕的宽度
         // offSet centres the underline inside a tab one fifth of the screen wide.
-        offSet = (screen_width / 5 - m_width) / 2;//下划线在Tab内的左边距
+        offSet = (screen_width / 5 - underlineWidth) / 2;//下划线在Tab内的左边距
         LinearLayout.LayoutParams mp = (LinearLayout.LayoutParams) iv_line.getLayoutParams();
         mp.setMargins(offSet, 0, 0, 0);//设置左边距
         iv_line.setLayoutParams(mp);
@@ -511,7 +509,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             }
         }
         for (OverlayOptions option : carMarkers) {
-            Marker m = (Marker) baiduMap.addOverlay(option);
+            baiduMap.addOverlay(option);
         }
     }
 
@@ -706,29 +704,29 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled screens fall through to the navigation check only.
-        if (requestCode == 1 && resultCode == -1) {
-            String to_location = data.getStringExtra("Address");
+        // Cancelled screens fall through to the navigation check only.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            String address = data.getStringExtra("Address");
             // The result keys are "Ing" and "Iat" as written, and must match the sending activity.
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
-            tv_nowlocation.setText(to_location);
+            tv_nowlocation.setText(address);
 
             fromPlace.setLng(lng);
             fromPlace.setLat(lat);
-            fromPlace.setAddress(to_location);
+            fromPlace.setAddress(address);
             // fromPlace is already element 0 (see initData), so it stays first and is not added
             // again.
             fromPlaceList.set(0, fromPlace);
-        } else if (requestCode == 2 && resultCode == -1) {
-            String to_location = data.getStringExtra("Address");
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            String address = data.getStringExtra("Address");
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
-            tv_golocation.setText(to_location);
+            tv_golocation.setText(address);
             SuggestionPlace toPlace = new SuggestionPlace();
             toPlace.setLng(lng);
             toPlace.setLat(lat);
-            toPlace.setAddress(to_location);
+            toPlace.setAddress(address);
             // The destination goes in at position 1, right after the current departure.
             fromPlaceList.add(1, toPlace);
         }
