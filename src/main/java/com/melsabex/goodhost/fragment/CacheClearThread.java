@@ -22,12 +22,12 @@ final class CacheClearThread extends Thread{
             return;
 
         // May return null if listing fails.
-        File[] ss = directory.listFiles();
-        for (int i=0; i<ss.length; i++) {
-            ss[i].delete();
+        File[] files = directory.listFiles();
+        for (int i=0; i<files.length; i++) {
+            files[i].delete();
             // Deleting a non-empty subdirectory fails, so each entry is also passed on to
             // deleteInBackground.
-            MineFragment.deleteInBackground(ss[i]);
+            MineFragment.deleteInBackground(files[i]);
         }
     }
 }

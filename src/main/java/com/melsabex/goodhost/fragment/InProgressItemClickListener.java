@@ -28,14 +28,14 @@ final class InProgressItemClickListener implements AdapterView.OnItemClickListen
         // getOrdertype is assumed non-null; a null type throws here and in the checks below.
         Log.e("MyorderType", rowsBean.getOrdertype());
         if (rowsBean.getOrdertype().equals("1")) {
-            Intent intent1 = new Intent(
+            Intent intent = new Intent(
                     fragment.getActivity(), MyOrderDetailActivity.class);
-            intent1.putExtra("data", rowsBean);
-            fragment.startActivity(intent1);
+            intent.putExtra("data", rowsBean);
+            fragment.startActivity(intent);
         } else if (rowsBean.getOrdertype().equals("2")) {
-            Intent intent1 = new Intent(fragment.getActivity(), MyOrderDetail2Activity.class);
-            intent1.putExtra("data", rowsBean);
-            fragment.startActivity(intent1);
+            Intent intent = new Intent(fragment.getActivity(), MyOrderDetail2Activity.class);
+            intent.putExtra("data", rowsBean);
+            fragment.startActivity(intent);
         }
     }
 }

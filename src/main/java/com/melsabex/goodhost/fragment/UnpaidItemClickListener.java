@@ -23,17 +23,17 @@ final class UnpaidItemClickListener implements AdapterView.OnItemClickListener {
         // Subtract 1 for the header at position 0 of the pull-to-refresh list.
         MyOrderResp.RowsBean rowsBean = fragment.adapter.getOrders().get(position - 1);
         if (rowsBean.getOrdertype().equals("1")) {
-            Intent intent1 = new Intent(
+            Intent intent = new Intent(
                     fragment.getActivity(), MyOrderDetailActivity.class);
             // The extra "state" carries 1 for rows opened from this list.
-            intent1.putExtra("state", 1);
-            intent1.putExtra("data", rowsBean);
-            fragment.startActivity(intent1);
+            intent.putExtra("state", 1);
+            intent.putExtra("data", rowsBean);
+            fragment.startActivity(intent);
         } else if (rowsBean.getOrdertype().equals("2")) {
-            Intent intent1 = new Intent(fragment.getActivity(), MyOrderDetail2Activity.class);
-            intent1.putExtra("state", 1);
-            intent1.putExtra("data", rowsBean);
-            fragment.startActivity(intent1);
+            Intent intent = new Intent(fragment.getActivity(), MyOrderDetail2Activity.class);
+            intent.putExtra("state", 1);
+            intent.putExtra("data", rowsBean);
+            fragment.startActivity(intent);
         }
     }
 }
