@@ -14,25 +14,25 @@ import com.melsabex.goodhost.util.DialogUtil;
 final class InProgressOrderCallback extends ApiCallback<MyOrderResp> {
     final InProgressOrderFragment fragment;
 
-    InProgressOrderCallback(final InProgressOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiUrl){
-        super(clazz,apiUrl);
+    InProgressOrderCallback(final InProgressOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiTag){
+        super(clazz,apiTag);
         this.fragment=fragment;
     }
 
     @Override
-    public void onSuccess(final MyOrderResp obj) {
+    public void onSuccess(final MyOrderResp response) {
         // The error code is compared as the string "1"; a null error field throws.
-        if (obj != null && obj.getError().equals("1")) {
-            fragment.orderResp = obj;
+        if (response != null && response.getError().equals("1")) {
+            fragment.orderResp = response;
             fragment.listView.onRefreshComplete();
-            fragment.totalPages = obj.getPage();
+            fragment.totalPages = response.getPage();
             // An empty page shows the placeholder; on page 1 it also empties the list.
-            if (obj.getRows().size() == 0) {
+            if (response.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
-                fragment.showOrders(obj);
+                fragment.showOrders(response);
             } else {
                 fragment.setPlaceholderVisible(false);
-                fragment.showOrders(obj);
+                fragment.showOrders(response);
             }
         } else {
             fragment.listView.onRefreshComplete();

@@ -14,27 +14,27 @@ import com.melsabex.goodhost.util.DialogUtil;
 final class UnpaidOrderCallback extends ApiCallback<MyOrderResp> {
     final UnpaidOrderFragment fragment;
 
-    UnpaidOrderCallback(final UnpaidOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiUrl){
-        super(clazz,apiUrl);
+    UnpaidOrderCallback(final UnpaidOrderFragment fragment, final Class<MyOrderResp> clazz, final String apiTag){
+        super(clazz,apiTag);
         this.fragment=fragment;
     }
 
     @Override
-    public void onSuccess(final MyOrderResp obj) {
+    public void onSuccess(final MyOrderResp response) {
         // Success is the string "1"; a null error field throws.
-        if (obj != null && obj.getError().equals("1")) {
-            fragment.orderResp = obj;
+        if (response != null && response.getError().equals("1")) {
+            fragment.orderResp = response;
             fragment.listView.onRefreshComplete();
-            fragment.totalPages = obj.getPage();
+            fragment.totalPages = response.getPage();
             // An empty page shows the placeholder, empties the list on page 1 and leaves hasData
             // unchanged.
-            if (obj.getRows().size() == 0) {
+            if (response.getRows().size() == 0) {
                 fragment.setPlaceholderVisible(true);
-                fragment.showOrders(obj);
+                fragment.showOrders(response);
             } else {
                 fragment.hasData = true;
                 fragment.setPlaceholderVisible(false);
-                fragment.showOrders(obj);
+                fragment.showOrders(response);
             }
         } else {
             fragment.listView.onRefreshComplete();
