@@ -77,7 +77,7 @@ public class MineFragment extends LazyFragment {
 
     private void loadAvatar() {
 
-        ServerApi.getPersonalData(getContext(), null, new HeadImageRequest(this, PersonalDataResp.class, "获得头像"));
+        ServerApi.getPersonalData(getContext(), null, new HeadImageCallback(this, PersonalDataResp.class, "获得头像"));
 
     }
 

@@ -9,12 +9,12 @@ import com.melsabex.goodhost.config.ApiUrls;
 /**
  * Loads the head image from the personal data response into the fragment's photoView.
  */
-class HeadImageRequest extends ApiCallback<PersonalDataResp> {
+class HeadImageCallback extends ApiCallback<PersonalDataResp> {
 
     final MineFragment fragment;
 
-    HeadImageRequest(MineFragment fragment, Class clz, String url) {
-        super(clz, url);
+    HeadImageCallback(MineFragment fragment, Class clz, String apiTag) {
+        super(clz, apiTag);
         this.fragment = fragment;
     }
 
