@@ -26,21 +26,21 @@ final class DriverDetailClickListener implements View.OnClickListener {
                 MyDriverDetailActivity.class);
         // position indexes nearCarResp's list as it is at click time; if a later response changes
         // the list, this may point to a different car or go out of range.
-        final NearCarResp.ValBean mNearCarPositions = fragment.nearCarResp
+        final NearCarResp.ValBean nearCar = fragment.nearCarResp
                 .getVal().get(position);
         MyDriverResp.ValBean mDriverVal = new MyDriverResp.ValBean();
-        mDriverVal.setCarnum(mNearCarPositions.getCarnum());
-        mDriverVal.setUsername(mNearCarPositions.getUsername());
-        mDriverVal.setUsertel(mNearCarPositions.getUsertel());
-        mDriverVal.setHeadimg(mNearCarPositions.getHeadimg());
-        mDriverVal.setUserid(mNearCarPositions.getUserid());
+        mDriverVal.setCarnum(nearCar.getCarnum());
+        mDriverVal.setUsername(nearCar.getUsername());
+        mDriverVal.setUsertel(nearCar.getUsertel());
+        mDriverVal.setHeadimg(nearCar.getHeadimg());
+        mDriverVal.setUserid(nearCar.getUserid());
         // The score arrives as a string and is parsed only when present; a non-numeric value
         // throws NumberFormatException.
-        if (mNearCarPositions.getScore() != null) {
-            mDriverVal.setScore(Double.parseDouble(mNearCarPositions.getScore()));
+        if (nearCar.getScore() != null) {
+            mDriverVal.setScore(Double.parseDouble(nearCar.getScore()));
         }
         // The model name is put into the seriesname field of the driver bean.
-        mDriverVal.setSeriesname(mNearCarPositions.getModelsname());
+        mDriverVal.setSeriesname(nearCar.getModelsname());
         it.putExtra("data", mDriverVal);
         fragment.startActivity(it);
     }
