@@ -90,7 +90,7 @@ public class MineFragment extends LazyFragment {
         hotlineLayout.setOnClickListener(new HotlineClickListener(this));
         feedbackLayout.setOnClickListener(new StartActivityListener(getActivity(), FeedbackActivity.class));
         logoutLayout.setOnClickListener(new LogoutClickListener(this));
-        shareLayout.setOnClickListener(new StoragePermissionClickListener(this));
+        shareLayout.setOnClickListener(new ShareClickListener(this));
     }
 
     private void initViews(View view) {

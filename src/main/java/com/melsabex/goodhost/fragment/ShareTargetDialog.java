@@ -8,12 +8,12 @@ import com.melsabex.goodhost.custom.PermissionDialog;
  * Each choice sets a different shareType on the fragment, then starts the same read permission
  * flow.
  */
-class StoragePermissionDialog extends PermissionDialog {
+class ShareTargetDialog extends PermissionDialog {
 
-    final StoragePermissionClickListener parent;
+    final ShareClickListener parent;
 
-    StoragePermissionDialog(StoragePermissionClickListener parent, Context context, boolean once) {
-        super(context, once);
+    ShareTargetDialog(ShareClickListener parent, Context context, boolean cancelable) {
+        super(context, cancelable);
         this.parent = parent;
     }
 
