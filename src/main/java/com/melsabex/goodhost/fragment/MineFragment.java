@@ -260,7 +260,7 @@ public class MineFragment extends LazyFragment {
     /**
      * Both buttons forward to the pending callback so the request either proceeds or is cancelled.
      */
-    void showWriteStoragePermissionRationale(final PermissionRequest callback) {
+    void showReadPermissionsRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请存储权限和读取电话状态权限")
                 .setPositiveButton("同意", new RationaleConfirmListener(this, callback))
@@ -268,7 +268,7 @@ public class MineFragment extends LazyFragment {
                 .show();
     }
 
-    void showReadStoragePermissionRationale(final PermissionRequest callback) {
+    void showWritePermissionRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请读取存储权限")
                 .setPositiveButton("同意", new RationaleAcceptListener(this, callback))
@@ -276,11 +276,11 @@ public class MineFragment extends LazyFragment {
                 .show();
     }
 
-    void onReadStorageDenied() {
+    void onWritePermissionDenied() {
         Toast.makeText(getContext(), "你拒绝了读取存储权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
-    void onReadStorageNeverAskAgain() {
+    void onWritePermissionNeverAskAgain() {
         Toast.makeText(getContext(), "不再允许询问该权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,7 +47,7 @@ final class PermissionHelper {
             MineFragment f = fragmentRef.get();
 
             // Reports a denial when the user refuses in the rationale.
-            if (f != null) f.onReadStorageDenied();
+            if (f != null) f.onWritePermissionDenied();
         }
     }
 
@@ -83,7 +83,7 @@ final class PermissionHelper {
         else {
             // The Activity overload checks whether a rationale should be shown first.
             if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), WRITE_PERMISSIONS))
-                fragment.showReadStoragePermissionRationale(new WritePermissionCallback(fragment));
+                fragment.showWritePermissionRationale(new WritePermissionCallback(fragment));
             else
                 fragment.requestPermissions(WRITE_PERMISSIONS, 8);
         }
@@ -97,7 +97,7 @@ final class PermissionHelper {
             fragment.share();
         else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), READ_PERMISSIONS))
-                fragment.showWriteStoragePermissionRationale(new ReadPermissionCallback(fragment));
+                fragment.showReadPermissionsRationale(new ReadPermissionCallback(fragment));
             else
                 fragment.requestPermissions(READ_PERMISSIONS, 9);
         }
@@ -119,12 +119,12 @@ final class PermissionHelper {
                         // Without a rationale after a denial, the user has chosen never to be
                         // asked again.
                         if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), WRITE_PERMISSIONS))
-                            fragment.onReadStorageDenied();
+                            fragment.onWritePermissionDenied();
                         else
-                            fragment.onReadStorageNeverAskAgain();
+                            fragment.onWritePermissionNeverAskAgain();
                     }
                 } else
-                    fragment.onReadStorageDenied();
+                    fragment.onWritePermissionDenied();
                 break;
             case 9:
                 if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) >= Build.VERSION_CODES.M ||
