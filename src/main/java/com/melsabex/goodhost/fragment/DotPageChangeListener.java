@@ -1,7 +1,6 @@
 package com.melsabex.goodhost.fragment;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 /**
  * banner页面切换时的监听--点随切换
@@ -25,9 +24,9 @@ class DotPageChangeListener implements ViewPager.OnPageChangeListener {
         // URL count, so pages beyond the list wrap back, e.g. page 7 of 3 banners lights dot 1.
         for (int i = 0; i < owner.bannerIndicators.size(); i++) {
             if ((position % owner.bannerUrls.size()) == i) {
-                ((ImageView) owner.bannerIndicators.get(i)).setEnabled(true);
+                owner.bannerIndicators.get(i).setEnabled(true);
             } else {
-                ((ImageView) owner.bannerIndicators.get(i)).setEnabled(false);
+                owner.bannerIndicators.get(i).setEnabled(false);
             }
         }
     }

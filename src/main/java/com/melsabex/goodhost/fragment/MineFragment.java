@@ -159,8 +159,8 @@ public class MineFragment extends LazyFragment {
             } else {
                 try {
                     size = size + com.mob.tools.utils.R.getFileSize(fileList[i]);
-                } catch (Throwable elfFile) {
-                    elfFile.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -176,10 +176,8 @@ public class MineFragment extends LazyFragment {
     public  static String formatSize(long size) {
         // With "#.00" values under 1 lose the leading zero, e.g. 0.5 prints ".50".
         DecimalFormat format = new DecimalFormat("#.00");
-        String B = "0B";
-
         if (size == 0) {
-            return B;
+            return "0B";
         } else if (size < 1024) {
             return format.format((double) size) + "B";
         } else if (size < 1024 * 1024) {
