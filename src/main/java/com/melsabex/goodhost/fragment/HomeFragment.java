@@ -32,13 +32,13 @@ import java.util.List;
 public class HomeFragment extends LazyFragment {
     private LinearLayout indicatorBox;
     public ViewPager bannerPager;
-    private MainLinearLayout menuFirst;
-    private MainLinearLayout menuSecond;
-    private MainLinearLayout menuThird;
-    private MainLinearLayout menuFourth;
-    private MainLinearLayout menuFifth;
-    private MainLinearLayout menuSixth;
-    private LinearLayout menuSeventh;
+    private MainLinearLayout menuOrderCar;
+    private MainLinearLayout menuDrivers;
+    private MainLinearLayout menuOrders;
+    private MainLinearLayout menuWallet;
+    private MainLinearLayout menuMonitoring;
+    private MainLinearLayout menuRescue;
+    private LinearLayout menuHuoyuan;
     /**
      * Filled by BannerCallback and only ever appended to.
      */
@@ -99,24 +99,24 @@ public class HomeFragment extends LazyFragment {
     private void bindViews(View view) {
         indicatorBox = view.findViewById(R.id.indicatorBox);
         bannerPager = view.findViewById(R.id.viewPager);
-        menuFirst = view.findViewById(R.id.first);
-        menuSecond = view.findViewById(R.id.second);
-        menuThird = view.findViewById(R.id.third);
-        menuFourth = view.findViewById(R.id.fourth);
-        menuFifth = view.findViewById(R.id.five);
-        menuSixth = view.findViewById(R.id.six);
-        menuSeventh = view.findViewById(R.id.seven);
+        menuOrderCar = view.findViewById(R.id.first);
+        menuDrivers = view.findViewById(R.id.second);
+        menuOrders = view.findViewById(R.id.third);
+        menuWallet = view.findViewById(R.id.fourth);
+        menuMonitoring = view.findViewById(R.id.five);
+        menuRescue = view.findViewById(R.id.six);
+        menuHuoyuan = view.findViewById(R.id.seven);
     }
 
     private void bindMenuListeners() {
-        menuFirst.setOnClickListener(new MainActivityClickListener(this));
-        menuSecond.setOnClickListener(new StartActivityListener(this.getActivity(), MyDriverActivity.class));
-        menuThird.setOnClickListener(new StartActivityListener(this.getActivity(), MyOrderActivity.class));
-        menuFourth.setOnClickListener(new MyWalletClickListener(this));
-        menuFifth.setOnClickListener(new CheckObdClickListener(this));
-        menuSixth.setOnClickListener(new HelpClickListener(this));
+        menuOrderCar.setOnClickListener(new MainActivityClickListener(this));
+        menuDrivers.setOnClickListener(new StartActivityListener(this.getActivity(), MyDriverActivity.class));
+        menuOrders.setOnClickListener(new StartActivityListener(this.getActivity(), MyOrderActivity.class));
+        menuWallet.setOnClickListener(new MyWalletClickListener(this));
+        menuMonitoring.setOnClickListener(new CheckObdClickListener(this));
+        menuRescue.setOnClickListener(new HelpClickListener(this));
         // Seven menu entries, each opening its own screen or action.
-        menuSeventh.setOnClickListener(new HuoyuanClickListener(this));
+        menuHuoyuan.setOnClickListener(new HuoyuanClickListener(this));
     }
 
     /**
