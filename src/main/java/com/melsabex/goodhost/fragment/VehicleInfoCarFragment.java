@@ -110,7 +110,7 @@ public class VehicleInfoCarFragment extends Fragment {
      * shows per attempt. The vehicle model is not required here.
      */
     public boolean validateInput() {
-        boolean input=false;
+        boolean valid=false;
         if (EmptyChecker.isEmpty2(nameInput.getText().toString())) {
             Toast.makeText(getActivity(),"请输入姓名",Toast.LENGTH_SHORT).show();
             // Focus moves to the empty field so the user can type into it right away.
@@ -123,9 +123,9 @@ public class VehicleInfoCarFragment extends Fragment {
         } else if (!goodSelected){
             Toast.makeText(this.getActivity(), "请选择常发货物", Toast.LENGTH_SHORT).show();
         }else {
-            input=true;
+            valid=true;
         }
-        return input;
+        return valid;
     }
 
     /**
