@@ -77,7 +77,7 @@ public class MineFragment extends LazyFragment {
 
     private void loadAvatar() {
 
-        ServerApi.getPersonalData(getContext(), null, new HeadImageRequest(this, PersonalDataResp.class, "获得头像"));
+        ServerApi.getPersonalData(getContext(), null, new HeadImageCallback(this, PersonalDataResp.class, "获得头像"));
 
     }
 
@@ -90,7 +90,7 @@ public class MineFragment extends LazyFragment {
         hotlineLayout.setOnClickListener(new HotlineClickListener(this));
         feedbackLayout.setOnClickListener(new StartActivityListener(getActivity(), FeedbackActivity.class));
         logoutLayout.setOnClickListener(new LogoutClickListener(this));
-        shareLayout.setOnClickListener(new StoragePermissionClickListener(this));
+        shareLayout.setOnClickListener(new ShareClickListener(this));
     }
 
     private void initViews(View view) {
@@ -159,8 +159,8 @@ public class MineFragment extends LazyFragment {
             } else {
                 try {
                     size = size + com.mob.tools.utils.R.getFileSize(fileList[i]);
-                } catch (Throwable elfFile) {
-                    elfFile.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -176,10 +176,8 @@ public class MineFragment extends LazyFragment {
     public  static String formatSize(long size) {
         // With "#.00" values under 1 lose the leading zero, e.g. 0.5 prints ".50".
         DecimalFormat format = new DecimalFormat("#.00");
-        String B = "0B";
-
         if (size == 0) {
-            return B;
+            return "0B";
         } else if (size < 1024) {
             return format.format((double) size) + "B";
         } else if (size < 1024 * 1024) {
@@ -260,7 +258,7 @@ public class MineFragment extends LazyFragment {
     /**
      * Both buttons forward to the pending callback so the request either proceeds or is cancelled.
      */
-    void showWriteStoragePermissionRationale(final PermissionRequest callback) {
+    void showReadPermissionsRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请存储权限和读取电话状态权限")
                 .setPositiveButton("同意", new RationaleConfirmListener(this, callback))
@@ -268,7 +266,7 @@ public class MineFragment extends LazyFragment {
                 .show();
     }
 
-    void showReadStoragePermissionRationale(final PermissionRequest callback) {
+    void showWritePermissionRationale(final PermissionRequest callback) {
         new AlertDialog.Builder(getContext())
                 .setMessage("‘快达出行’申请读取存储权限")
                 .setPositiveButton("同意", new RationaleAcceptListener(this, callback))
@@ -276,11 +274,11 @@ public class MineFragment extends LazyFragment {
                 .show();
     }
 
-    void onReadStorageDenied() {
+    void onWritePermissionDenied() {
         Toast.makeText(getContext(), "你拒绝了读取存储权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
-    void onReadStorageNeverAskAgain() {
+    void onWritePermissionNeverAskAgain() {
         Toast.makeText(getContext(), "不再允许询问该权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 }

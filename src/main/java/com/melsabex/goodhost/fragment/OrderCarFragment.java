@@ -1,5 +1,6 @@
 package com.melsabex.goodhost.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +30,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
@@ -68,8 +68,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout comes from getLayoutId() through the base class, so this override adds
         // nothing to the inflated view.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     //控件
@@ -77,9 +76,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     private ImageView myLocationBtn;
     private RadioGroup rg;
     private LinearLayout ll;
-    private RelativeLayout rl1;
-    private RelativeLayout rl2;
-    private RelativeLayout rl3;
+    private RelativeLayout timeLayout;
+    private RelativeLayout departureLayout;
+    private RelativeLayout destinationLayout;
     private TextView tv_nowlocation;
     private TextView tv_golocation;
     private TextView tv_time;
@@ -103,9 +102,8 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     private void initData() {
         //地址
         fromPlaceList = new ArrayList<>();
-        SuggestionPlace suggestionPlace = new SuggestionPlace();
-        fromPlace = suggestionPlace;
-        fromPlaceList.add(0, suggestionPlace);
+        fromPlace = new SuggestionPlace();
+        fromPlaceList.add(0, fromPlace);
         //时间
         pickerView = new com.bigkoo.pickerview.OptionsPickerView<String>(getActivity());
         setupTimeOptions(new Date());
@@ -121,9 +119,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         dayOptions1.add("明天");
         dayOptions1.add("后天");
 
-        ArrayList<String> hour1 = new ArrayList<>();
-        ArrayList<String> hour2 = new ArrayList<>();
-        ArrayList<String> hour3 = new ArrayList<>();
+        ArrayList<String> todayHours = new ArrayList<>();
+        ArrayList<String> tomorrowHours = new ArrayList<>();
+        ArrayList<String> dayAfterTomorrowHours = new ArrayList<>();
 
         // The current hour and minute are read back from the formatted "HH:mm" string.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -158,65 +156,65 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         Log.e("onCreate: ", "" + (hour + hour));
         // Today starts at the first bookable hour. The other two days offer all 24 hours.
         for (int i = hour; i < 24; i++) {
-            hour1.add(i + "时");
+            todayHours.add(i + "时");
         }
         for (int i = 0; i < 24; i++) {
-            hour2.add(i + "时");
+            tomorrowHours.add(i + "时");
         }
         for (int i = 0; i < 24; i++) {
-            hour3.add(i + "时");
+            dayAfterTomorrowHours.add(i + "时");
         }
 
-        hourOptions2.add(hour1);//第一天的时
-        hourOptions2.add(hour2);//第二天的时
-        hourOptions2.add(hour3);//第三天的时
+        hourOptions2.add(todayHours);//第一天的时
+        hourOptions2.add(tomorrowHours);//第二天的时
+        hourOptions2.add(dayAfterTomorrowHours);//第三天的时
 
 
         //分
 
-        ArrayList<ArrayList<String>> options3_items_01 = new ArrayList<>();//第一天的分
-        ArrayList<ArrayList<String>> options3_items_02 = new ArrayList<>();//第二天的分
-        ArrayList<ArrayList<String>> options3_items_03 = new ArrayList<>();//第三天的分
+        ArrayList<ArrayList<String>> todayMinutes = new ArrayList<>();//第一天的分
+        ArrayList<ArrayList<String>> tomorrowMinutes = new ArrayList<>();//第二天的分
+        ArrayList<ArrayList<String>> dayAfterTomorrowMinutes = new ArrayList<>();//第三天的分
         //第一天的分钟
 
-        ArrayList<String> options3_01 = new ArrayList<>();
+        ArrayList<String> firstHourMinutes = new ArrayList<>();
         // Only the first hour of today is cut to start at firstMinuteItem. With 40 this gives 40
         // and 50.
         for (int i = firstMinuteItem; i < 60; i = i + 10) {
-            options3_01.add(i +"分");
+            firstHourMinutes.add(i +"分");
         }
-        options3_items_01.add(options3_01 );//只添加一项
+        todayMinutes.add(firstHourMinutes );//只添加一项
 
 
         //第一天
-        for (int i = 1; i < hour1.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 1; i < todayHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            options3_items_01.add(options3_item);
+            todayMinutes.add(hourMinutes);
         }
 
-        for (int i = 0; i < hour2.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 0; i < tomorrowHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
-            options3_items_02.add(options3_item);
+            tomorrowMinutes.add(hourMinutes);
         }
 
-        for (int i = 0; i < hour3.size(); i++) {
-            ArrayList<String> options3_item = new ArrayList<>();//该天的分钟数
+        for (int i = 0; i < dayAfterTomorrowHours.size(); i++) {
+            ArrayList<String> hourMinutes = new ArrayList<>();//该天的分钟数
             for (int j = 0; j < 60; j = j + 10) {
-                options3_item.add(j + "分");
+                hourMinutes.add(j + "分");
             }
 
-            options3_items_03.add(options3_item);
+            dayAfterTomorrowMinutes.add(hourMinutes);
         }
 
-        minOptions3Items.add(options3_items_01);
-        minOptions3Items.add(options3_items_02);
-        minOptions3Items.add(options3_items_03);
+        minOptions3Items.add(todayMinutes);
+        minOptions3Items.add(tomorrowMinutes);
+        minOptions3Items.add(dayAfterTomorrowMinutes);
 
 
         // The three lists must be filled before they are handed over here.
@@ -229,16 +227,16 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.order_rb_now:
-                rl1.setVisibility(View.GONE);//决定了时间选择部分是否显示
+                timeLayout.setVisibility(View.GONE);//决定了时间选择部分是否显示
                 appointTime = null;
                 break;
             case R.id.order_rb_appoint:
-                rl1.setVisibility(View.VISIBLE);
+                timeLayout.setVisibility(View.VISIBLE);
                 Date date = new Date();
                 appointTime = date;
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                 tv_time.setText("今天 " + sdf.format(date));
-                rl1.setOnClickListener(this);
+                timeLayout.setOnClickListener(this);
                 break;
         }
     }
@@ -319,9 +317,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     }
 
     private void moveCursorTo(int index) {
-        // One tab slot is offSet*2 + m_width, which equals screen_width/5. For a 1080 px screen
+        // One tab slot is offSet*2 + underlineWidth, which equals screen_width/5. For a 1080 px screen
         // and a 100 px underline, offSet = (216-100)/2 = 58 and a slot is 216 px.
-        int tabWidth = offSet * 2 + m_width;
+        int tabWidth = offSet * 2 + underlineWidth;
         // The animation runs from the old slot to the new one. setFillAfter keeps the underline
         // where it ends, because the layout margin stays at slot 0.
         Animation translateAnimation = new TranslateAnimation(currIndex * tabWidth, index * tabWidth, 0, 0);
@@ -339,12 +337,12 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         myLocationBtn.setOnClickListener(new RetryLocationClickListener(this));
         orderBtn.setOnClickListener(new LocationOrderClickListener(this));
         rg.setOnCheckedChangeListener(this);//选择框
-        rl2.setOnClickListener(this);
-        rl3.setOnClickListener(this);
+        departureLayout.setOnClickListener(this);
+        destinationLayout.setOnClickListener(this);
         baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
         baiduMap.setOnMapClickListener(new MapClickListener(this));
         pickerView.setOnoptionsSelectListener(this);//这是选择时间
-        rl1.setOnClickListener(this);
+        timeLayout.setOnClickListener(this);
     }
 
 
@@ -366,14 +364,14 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         orderBtn = (TextView) view.findViewById(R.id.order);//叫车按钮
         rg = (RadioGroup) view.findViewById(R.id.order_rg);//选择框
         ll = (LinearLayout) view.findViewById(R.id.order_ll);//显示时间地址的父布局
-        rl1 = (RelativeLayout) view.findViewById(R.id.order_rl1);//时间布局
+        timeLayout = (RelativeLayout) view.findViewById(R.id.order_rl1);//时间布局
         tv_nowlocation = (TextView) view.findViewById(R.id.order_tv_nowlocation);//现在的位置
         tv_golocation = (TextView) view.findViewById(R.id.order_tv_golocation);//要去的位置
         tv_time = (TextView) view.findViewById(R.id.order_tv_time);//选择时间状态
 
         //栏
-        rl2 = (RelativeLayout) view.findViewById(R.id.order_rl2);
-        rl3 = (RelativeLayout) view.findViewById(R.id.order_rl3);
+        departureLayout = (RelativeLayout) view.findViewById(R.id.order_rl2);
+        destinationLayout = (RelativeLayout) view.findViewById(R.id.order_rl3);
     }
 
     private SuggestionPlace fromPlace ;//出发地址
@@ -403,13 +401,13 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setOverlookingGesturesEnabled(false);
     }
-    private int m_width;
+    private int underlineWidth;
     private int screen_width;
     private void initCursor() {
-        m_width = getResources().getDrawable(R.drawable.underline_yellow).getIntrinsicWidth();
+        underlineWidth = getResources().getDrawable(R.drawable.underline_yellow).getIntrinsicWidth();
         screen_width = FormatUtils.getScreenWidth(getActivity());//获取屏幕的宽度
         // offSet centres the underline inside a tab one fifth of the screen wide.
-        offSet = (screen_width / 5 - m_width) / 2;//下划线在Tab内的左边距
+        offSet = (screen_width / 5 - underlineWidth) / 2;//下划线在Tab内的左边距
         LinearLayout.LayoutParams mp = (LinearLayout.LayoutParams) iv_line.getLayoutParams();
         mp.setMargins(offSet, 0, 0, 0);//设置左边距
         iv_line.setLayoutParams(mp);
@@ -511,7 +509,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             }
         }
         for (OverlayOptions option : carMarkers) {
-            Marker m = (Marker) baiduMap.addOverlay(option);
+            baiduMap.addOverlay(option);
         }
     }
 
@@ -706,29 +704,29 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled screens fall through to the navigation check only.
-        if (requestCode == 1 && resultCode == -1) {
-            String to_location = data.getStringExtra("Address");
+        // Cancelled screens fall through to the navigation check only.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            String address = data.getStringExtra("Address");
             // The result keys are "Ing" and "Iat" as written, and must match the sending activity.
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
-            tv_nowlocation.setText(to_location);
+            tv_nowlocation.setText(address);
 
             fromPlace.setLng(lng);
             fromPlace.setLat(lat);
-            fromPlace.setAddress(to_location);
+            fromPlace.setAddress(address);
             // fromPlace is already element 0 (see initData), so it stays first and is not added
             // again.
             fromPlaceList.set(0, fromPlace);
-        } else if (requestCode == 2 && resultCode == -1) {
-            String to_location = data.getStringExtra("Address");
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            String address = data.getStringExtra("Address");
             String lng = data.getStringExtra("Ing");
             String lat = data.getStringExtra("Iat");
-            tv_golocation.setText(to_location);
+            tv_golocation.setText(address);
             SuggestionPlace toPlace = new SuggestionPlace();
             toPlace.setLng(lng);
             toPlace.setLat(lat);
-            toPlace.setAddress(to_location);
+            toPlace.setAddress(address);
             // The destination goes in at position 1, right after the current departure.
             fromPlaceList.add(1, toPlace);
         }

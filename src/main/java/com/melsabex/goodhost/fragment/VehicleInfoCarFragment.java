@@ -27,7 +27,7 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
  * Form fragment that collects the user's name, company, city, vehicle model and usual goods, and
  * turns them into a UserInfo for the hosting PersonalInfoActivity.
  */
-public class VehicleInfoFragment2 extends Fragment {
+public class VehicleInfoCarFragment extends Fragment {
     EditText nameInput;
     private EditText companyInput;
     private LinearLayout carCategoryLayout;
@@ -72,7 +72,7 @@ public class VehicleInfoFragment2 extends Fragment {
     }
 
     private void bindClickListeners() {
-        locationLayout.setOnClickListener(new LocationClickListener2(this));
+        locationLayout.setOnClickListener(new CarLocationClickListener(this));
         carCategoryLayout.setOnClickListener(new CarBrandClickListener(this));
         goodLayout.setOnClickListener(new GoodTypeClickListener(this));
     }
@@ -110,7 +110,7 @@ public class VehicleInfoFragment2 extends Fragment {
      * shows per attempt. The vehicle model is not required here.
      */
     public boolean validateInput() {
-        boolean input=false;
+        boolean valid=false;
         if (EmptyChecker.isNullOrEmpty(nameInput.getText().toString())) {
             Toast.makeText(getActivity(),"请输入姓名",Toast.LENGTH_SHORT).show();
             // Focus moves to the empty field so the user can type into it right away.
@@ -123,9 +123,9 @@ public class VehicleInfoFragment2 extends Fragment {
         } else if (!goodSelected){
             Toast.makeText(this.getActivity(), "请选择常发货物", Toast.LENGTH_SHORT).show();
         }else {
-            input=true;
+            valid=true;
         }
-        return input;
+        return valid;
     }
 
     /**
