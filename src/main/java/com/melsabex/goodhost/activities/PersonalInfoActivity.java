@@ -11,7 +11,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.melsabex.goodhost.R;
-import com.melsabex.goodhost.adapter.FragmentPagerAdapter2;
+import com.melsabex.goodhost.adapter.FragmentListAdapter;
 import com.melsabex.goodhost.bean.request.UserInfo;
 import com.melsabex.goodhost.fragment.VehicleInfoFragment;
 import com.melsabex.goodhost.fragment.VehicleInfoFragment2;
@@ -78,7 +78,7 @@ public class PersonalInfoActivity extends TitleBarActivity {
         vanTab.setOnClickListener(new PagerSwitchListener(0, viewPager));
         carTab.setOnClickListener(new PagerSwitchListener(1, viewPager));
         verifyButton.setOnClickListener(new PersonalInfoSubmit(this));
-        viewPager.setAdapter(new FragmentPagerAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new PersonalInfoPageListener(this));
     }
