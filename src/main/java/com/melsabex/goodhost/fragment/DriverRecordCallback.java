@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.melsabex.goodhost.adapter.HelpRecordAdapter2;
+import com.melsabex.goodhost.adapter.OngoingHelpRecordAdapter;
 import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.response.HelpRecordResp;
 
@@ -41,7 +41,7 @@ class DriverRecordCallback extends ApiCallback<HelpRecordResp> {
                 this.fragment.records = response.getData();
                 Log.e("DaDa", this.fragment.records.toString());
 
-                this.fragment.adapter = new HelpRecordAdapter2(this.fragment.getContext(), this.fragment.records);
+                this.fragment.adapter = new OngoingHelpRecordAdapter(this.fragment.getContext(), this.fragment.records);
 
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.melsabex.goodhost.adapter.HelpRecordAdapter3;
+import com.melsabex.goodhost.adapter.FinishedHelpRecordAdapter;
 import com.melsabex.goodhost.api.ApiCallback;
 import com.melsabex.goodhost.bean.response.HelpRecordResp;
 
@@ -39,7 +39,7 @@ class RecordCallback extends ApiCallback<HelpRecordResp> {
                 this.fragment.records = response.getData();
                 Log.e("DaDa", this.fragment.records.toString());
 
-                this.fragment.adapter = new HelpRecordAdapter3(this.fragment.getContext(), this.fragment.records);
+                this.fragment.adapter = new FinishedHelpRecordAdapter(this.fragment.getContext(), this.fragment.records);
 
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.melsabex.goodhost.R;
-import com.melsabex.goodhost.adapter.HelpRecordAdapter3;
+import com.melsabex.goodhost.adapter.FinishedHelpRecordAdapter;
 import com.melsabex.goodhost.api.ServerApi;
 import com.melsabex.goodhost.bean.response.HelpRecordResp;
 import com.melsabex.goodhost.custom.LoadingDialog;
@@ -36,7 +36,7 @@ public class RecordFragment extends Fragment {
      */
     int totalPages, currentPage = 1;
     List<HelpRecordResp.DataBean> records = new ArrayList<>();
-    HelpRecordAdapter3 adapter;
+    FinishedHelpRecordAdapter adapter;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the dialer with the phone number of the record at this position.
  */
-class HelpRecord2TelClickListener implements View.OnClickListener {
-    final HelpRecordAdapter2 adapter;
+class OngoingHelpRecordTelClickListener implements View.OnClickListener {
+    final OngoingHelpRecordAdapter adapter;
     final int position;
 
-    HelpRecord2TelClickListener(HelpRecordAdapter2 adapter, int position) {
+    OngoingHelpRecordTelClickListener(OngoingHelpRecordAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Record list for the third tab: finish date, service, route and user name, with no phone action.
  */
-public class HelpRecordAdapter3 extends BaseAdapter{
+public class FinishedHelpRecordAdapter extends BaseAdapter{
     private Context context;
     private List<HelpRecordResp.DataBean> records;
 
-    public HelpRecordAdapter3(Context context, List<HelpRecordResp.DataBean> list) {
+    public FinishedHelpRecordAdapter(Context context, List<HelpRecordResp.DataBean> list) {
         super();
         this.context = context;
         this.records = list;

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Record list for the second tab: receive date, phone, service, route and user name.
  */
-public class HelpRecordAdapter2 extends BaseAdapter{
+public class OngoingHelpRecordAdapter extends BaseAdapter{
     Context context;
     List<HelpRecordResp.DataBean> records;
 
-    public HelpRecordAdapter2(Context context, List<HelpRecordResp.DataBean> list) {
+    public OngoingHelpRecordAdapter(Context context, List<HelpRecordResp.DataBean> list) {
         super();
         this.context = context;
         this.records = list;
@@ -66,7 +66,7 @@ public class HelpRecordAdapter2 extends BaseAdapter{
         viewHolder.end.setText(dataBean.getEndaddress());
         viewHolder.name.setText(dataBean.getUsername());
         // A new listener is set on each bind so a recycled row calls the right record.
-        viewHolder.tel.setOnClickListener(new HelpRecord2TelClickListener(this, position));
+        viewHolder.tel.setOnClickListener(new OngoingHelpRecordTelClickListener(this, position));
         return convertView;
     }
     class ViewHolder {
