@@ -22,7 +22,7 @@ public class NearAddressAdapter extends BaseListAdapter<PoiInfo> {
      */
     @Override
     public void convert(CommonViewHolder viewHolder, PoiInfo poiInfo) {
-        viewHolder.setText2(R.id.item_address_name_tv, poiInfo.name);
-        viewHolder.setText2(R.id.item_address_detail_tv, poiInfo.address);
+        viewHolder.setText(R.id.item_address_name_tv, poiInfo.name);
+        viewHolder.setText(R.id.item_address_detail_tv, poiInfo.address);
     }
 }

@@ -18,8 +18,8 @@ public class SearchAddressAdapter extends BaseListAdapter<PoiInfo> {
     }
 
     @Override
-    public void convert(CommonViewHolder viewHolder, PoiInfo car) {
-        viewHolder.setText2(R.id.item_address_name_tv, car.name);
-        viewHolder.setText2(R.id.item_address_detail_tv, car.address);
+    public void convert(CommonViewHolder viewHolder, PoiInfo poiInfo) {
+        viewHolder.setText(R.id.item_address_name_tv, poiInfo.name);
+        viewHolder.setText(R.id.item_address_detail_tv, poiInfo.address);
     }
 }
