@@ -3,7 +3,6 @@ package com.melsabex.goodhost.adapter;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.melsabex.goodhost.bean.response.BaomingResp;
 import com.melsabex.goodhost.custom.ConfirmDialog;
 
 /**
@@ -25,7 +24,7 @@ class DismissConfirmDialog extends ConfirmDialog {
     @Override
     public void onConfirm() {
         clickHandler.holder.checkBox.setChecked(false);
-        clickHandler.adapter.updateHireStatus(0, ((BaomingResp.DataBean)clickHandler.adapter.applicants.get(clickHandler.position)).getUserid());
+        clickHandler.adapter.updateHireStatus(0, clickHandler.adapter.applicants.get(clickHandler.position).getUserid());
         // Shown right after the request is sent, before any server reply.
         Toast.makeText(clickHandler.adapter.context, "解雇成功", Toast.LENGTH_SHORT).show();
     }
