@@ -106,7 +106,7 @@ public class ApplicantAdapter extends BaseAdapter {
         // Every position has an entry: the constructor and addApplicants start each one unchecked.
         holder.checkBox.setChecked(checkedStates.get(position));
 
-        // The avatar path is relative to the API base URL; icon_head is passed to b(...).
+        // The avatar path is relative to the API base URL; icon_head is the error image.
         com.squareup.picasso.Picasso.with(context)
                 .load(ApiUrls.baseUrl()+applicants.get(position).getHeadimg())
                 .error(R.mipmap.icon_head)
