@@ -56,12 +56,12 @@ public class AlarmAdapter extends BaseAdapter{
         viewHolder.time.setText((alarms.get(position).get_indate()));
         // A description of the form "name|address" is split into two fields; the pipe must be
         // escaped since split takes a regex.
-        String[] ss = alarms.get(position).get_alarmdescription().split("\\|");
-        if(ss.length == 2){
-            String name = ss[0];
-            String ad = ss[1];
+        String[] parts = alarms.get(position).get_alarmdescription().split("\\|");
+        if(parts.length == 2){
+            String name = parts[0];
+            String address = parts[1];
             viewHolder.name.setText(name);
-            viewHolder.address.setText(ad);
+            viewHolder.address.setText(address);
         }else{
             viewHolder.name.setText(alarms.get(position).get_alarmdescription());
             viewHolder.address.setText("");

@@ -79,11 +79,11 @@ public abstract class CheckableListAdapter extends BaseAdapter {
 
         if (unloadingpoint.size() != 0) {
             // The last unloading point is the route's end.
-            MyRouteResp.ValBean.UnloadingpointBean b = unloadingpoint.get(unloadingpoint.size() - 1);
-            if (EmptyChecker.isEmpty2(b.getPointtxt()))
+            MyRouteResp.ValBean.UnloadingpointBean lastPoint = unloadingpoint.get(unloadingpoint.size() - 1);
+            if (EmptyChecker.isEmpty2(lastPoint.getPointtxt()))
                 viewHolder.end.setText("暂未设置");
             else
-                viewHolder.end.setText(b.getPointtxt());
+                viewHolder.end.setText(lastPoint.getPointtxt());
         } else {
             viewHolder.end.setText("暂未设置");
         }
