@@ -133,11 +133,11 @@ public class EditPersonalDataActivity extends TitleBarActivity {
 
         cancel.setOnClickListener(new DialogDismissClickListener(this, photoSelectDialog));
 
-        takePhoto.setOnClickListener(new PickOptionOneClickListener(this, requestCode,
+        takePhoto.setOnClickListener(new TakePhotoClickListener(this, requestCode,
                 photoSelectDialog));
 
         fromAlbum
-                .setOnClickListener(new PickOptionTwoClickListener(this, requestCode,
+                .setOnClickListener(new FromAlbumClickListener(this, requestCode,
                         photoSelectDialog));
     }
 

@@ -58,8 +58,8 @@ public class PersonalInfoActivity extends TitleBarActivity {
     private void initFragments() {
         VehicleInfoFragment vehicleInfoFragment = new VehicleInfoFragment();
         fragments.add(vehicleInfoFragment);
-        VehicleInfoCarFragment vehicleInfoFragment2 = new VehicleInfoCarFragment();
-        fragments.add(vehicleInfoFragment2);
+        VehicleInfoCarFragment vehicleInfoCarFragment = new VehicleInfoCarFragment();
+        fragments.add(vehicleInfoCarFragment);
     }
 
     private void initCursor() {

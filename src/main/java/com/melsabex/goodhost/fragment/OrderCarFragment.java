@@ -111,13 +111,13 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
 
     /**
      * Builds three parallel picker levels: days, then hours per day, then minutes per hour.
-     * minOptions3Items.get(d).get(h) must line up with hourOptions2.get(d).get(h), or the
+     * minuteOptions.get(d).get(h) must line up with hourOptions.get(d).get(h), or the
      * selection callback reads the wrong minutes.
      */
     private void setupTimeOptions(Date now) {
-        dayOptions1.add("今天");
-        dayOptions1.add("明天");
-        dayOptions1.add("后天");
+        dayOptions.add("今天");
+        dayOptions.add("明天");
+        dayOptions.add("后天");
 
         ArrayList<String> todayHours = new ArrayList<>();
         ArrayList<String> tomorrowHours = new ArrayList<>();
@@ -165,9 +165,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             dayAfterTomorrowHours.add(i + "时");
         }
 
-        hourOptions2.add(todayHours);//第一天的时
-        hourOptions2.add(tomorrowHours);//第二天的时
-        hourOptions2.add(dayAfterTomorrowHours);//第三天的时
+        hourOptions.add(todayHours);//第一天的时
+        hourOptions.add(tomorrowHours);//第二天的时
+        hourOptions.add(dayAfterTomorrowHours);//第三天的时
 
 
         //分
@@ -212,13 +212,13 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             dayAfterTomorrowMinutes.add(hourMinutes);
         }
 
-        minOptions3Items.add(todayMinutes);
-        minOptions3Items.add(tomorrowMinutes);
-        minOptions3Items.add(dayAfterTomorrowMinutes);
+        minuteOptions.add(todayMinutes);
+        minuteOptions.add(tomorrowMinutes);
+        minuteOptions.add(dayAfterTomorrowMinutes);
 
 
         // The three lists must be filled before they are handed over here.
-        pickerView.setPicker(dayOptions1, hourOptions2, minOptions3Items,true);
+        pickerView.setPicker(dayOptions, hourOptions, minuteOptions,true);
         pickerView.setLabels("", "", "");
         pickerView.setSelectOptions(0, 0, 0);
     }
@@ -608,9 +608,9 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
     public void onOptionsSelect(int option1, int option2, int option3) {
         // option1 is the day index, option2 the index into that day's hours, and option3 the index
         // into that hour's minutes. For today, option2 0 is the first bookable hour, not 0时.
-        String Item = dayOptions1.get(option1) + " "
-                + hourOptions2.get(option1).get(option2)
-                + minOptions3Items.get(option1).get(option2).get(option3);
+        String pickedText = dayOptions.get(option1) + " "
+                + hourOptions.get(option1).get(option2)
+                + minuteOptions.get(option1).get(option2).get(option3);
         SimpleDateFormat sdf;
         SimpleDateFormat day = null;
         if (option1 == 0) {
@@ -620,10 +620,10 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             sdf = new SimpleDateFormat("yyyy-MM-dd");
             day = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String day1 = sdf.format(data);
+            String dateText = sdf.format(data);
             // The date of the chosen day is joined with the picked labels, for example day + " " +
             // "15时" + "40分". The "yyyy-MM-dd HH时mm分" pattern parses the result.
-            String date= day1+" "+hourOptions2.get(option1).get(option2)+minOptions3Items.get(option1).get(option2).get(option3);
+            String date= dateText+" "+hourOptions.get(option1).get(option2)+minuteOptions.get(option1).get(option2).get(option3);
             try {
                 appointTime = day.parse(date);
             } catch (ParseException e) {
@@ -635,14 +635,14 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             Calendar c = Calendar.getInstance();
             Date data = c.getTime();
             // The same steps run for tomorrow, one calendar day ahead.
-            c.add(c.DATE, +1);//设置为后一天
+            c.add(Calendar.DATE, +1);//设置为后一天
             data = c.getTime();
             sdf = new SimpleDateFormat("yyyy-MM-dd");
             day = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String day1 = sdf.format(data);
+            String dateText = sdf.format(data);
 
-            String date= day1+" "+hourOptions2.get(option1).get(option2)+minOptions3Items.get(option1).get(option2).get(option3);
+            String date= dateText+" "+hourOptions.get(option1).get(option2)+minuteOptions.get(option1).get(option2).get(option3);
             try {
                 appointTime = day.parse(date);
             } catch (ParseException e) {
@@ -653,15 +653,15 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             Calendar c = Calendar.getInstance();
             Date data = c.getTime();
             // The same steps run for the day after tomorrow, two calendar days ahead.
-            c.add(c.DATE, +2);//设置为后2天
+            c.add(Calendar.DATE, +2);//设置为后2天
 
             data = c.getTime();
             sdf = new SimpleDateFormat("yyyy-MM-dd");
             Log.e("Data", sdf.format(data));
             day = new SimpleDateFormat("yyyy-MM-dd HH时mm分");
             sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String day1 = sdf.format(data);
-            String date= day1+" "+hourOptions2.get(option1).get(option2)+minOptions3Items.get(option1).get(option2).get(option3);
+            String dateText = sdf.format(data);
+            String date= dateText+" "+hourOptions.get(option1).get(option2)+minuteOptions.get(option1).get(option2).get(option3);
             try {
                 appointTime = day.parse(date);
             } catch (ParseException e) {
@@ -670,7 +670,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             Log.e("Time", day.format(appointTime));
         }
 
-        tv_time.setText(Item);
+        tv_time.setText(pickedText);
     }
 
     //为正确权限使用而编写
@@ -754,7 +754,7 @@ public class OrderCarFragment extends LazyFragment implements View.OnClickListen
             startActivity(intent);
         }
     }
-    private ArrayList<String> dayOptions1 = new ArrayList<>();
-    private ArrayList<ArrayList<String>> hourOptions2 = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<String>>> minOptions3Items = new ArrayList<>();
+    private ArrayList<String> dayOptions = new ArrayList<>();
+    private ArrayList<ArrayList<String>> hourOptions = new ArrayList<>();
+    private ArrayList<ArrayList<ArrayList<String>>> minuteOptions = new ArrayList<>();
 }

@@ -4,22 +4,22 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
- * Asks for camera permission with the index unchanged, then closes the dialog.
+ * Asks for storage permission with the index plus 4, so 1024 becomes 1028.
  */
-class PickOptionOneClickListener implements View.OnClickListener {
+class FromAlbumClickListener implements View.OnClickListener {
     final EditPersonalDataActivity activity;
     final int index;
     final AlertDialog dialog;
 
-    PickOptionOneClickListener(EditPersonalDataActivity activity, int i, AlertDialog alertDialog) {
+    FromAlbumClickListener(EditPersonalDataActivity activity, int requestCode, AlertDialog alertDialog) {
         this.activity = activity;
-        this.index = i;
+        this.index = requestCode;
         this.dialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
-        EditPersonalDataPermissions.requestCameraPermission(this.activity, this.index);
+        EditPersonalDataPermissions.requestStoragePermission(this.activity, this.index + 4);
         this.dialog.dismiss();
     }
 }
